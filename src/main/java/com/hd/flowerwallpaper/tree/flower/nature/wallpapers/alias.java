@@ -381,7 +381,7 @@ public class alias extends Activity {
                     }
 
                 } else
-                    activity.startActivity(new Intent(activity, repair.class));
+                    activity.startActivity(new Intent(activity, yadav.class));
             }
 
         }
