@@ -838,9 +838,8 @@ public class yadav extends Activity
         chapman.getParentFile().mkdirs();
         chapman.createNewFile();
 
-        // The stream is opened in append mode after createNewFile. Saving over an existing file
-        // adds to it rather than replacing it.
-        FileOutputStream lucinda = new FileOutputStream(chapman, true);
+        // Saving over an existing file replaces its contents.
+        FileOutputStream lucinda = new FileOutputStream(chapman, false);
         byte[] discinet = new byte[1024];
         int chilli;
         // read() returns -1 at end of stream; the loop also stops on a 0-length read.

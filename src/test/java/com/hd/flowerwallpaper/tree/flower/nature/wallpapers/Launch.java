@@ -1,5 +1,6 @@
 package com.hd.flowerwallpaper.tree.flower.nature.wallpapers;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,7 +12,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Starts the app as the launcher does, and lets its background decodes and posted work finish. */
 final class Launch {
@@ -26,20 +28,17 @@ final class Launch {
         return controller;
     }
 
+    /** Runs the main looper until the decodes it started on AsyncTask's serial executor have come back. */
     static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 500; i++) {
+        do {
             shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+            CountDownLatch done = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
             try {
-                Thread.sleep(10);
+                assertTrue("background work did not finish", done.await(20, TimeUnit.SECONDS));
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
-        throw new AssertionError("background work did not finish");
+        } while (!shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
