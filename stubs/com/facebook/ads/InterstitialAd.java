@@ -1,6 +1,6 @@
 // Plain stand-in for the Facebook Audience Network SDK (not rebuilt): no ad network is reached.
-// A load reports success to its listener on the main thread; show logs the ad and tells the
-// listener it was displayed; destroy releases it.
+// A load reports success to its listener on the main thread; show logs the ad, uses it up and tells
+// the listener it was displayed; destroy releases it.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -38,6 +38,7 @@ public class InterstitialAd implements Ad {
         if (!loaded) {
             return false;
         }
+        loaded = false;
         Log.i("InterstitialAd", "Facebook interstitial shown: " + placementId);
         listener.onInterstitialDisplayed(this);
         listener.onLoggingImpression(this);

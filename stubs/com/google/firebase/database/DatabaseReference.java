@@ -33,6 +33,10 @@ public class DatabaseReference {
     public void setValue(Object value) {
         JsonElement element = value == null ? null : new Gson().toJsonTree(value);
         synchronized (database) {
+            if (keys.isEmpty()) {
+                database.root = element instanceof JsonObject ? (JsonObject) element : new JsonObject();
+                return;
+            }
             JsonObject node = database.root;
             for (String key : keys.subList(0, keys.size() - 1)) {
                 if (!(node.get(key) instanceof JsonObject)) {

@@ -1,5 +1,6 @@
 // Plain stand-in for the AdMob SDK (not rebuilt): no ad network is reached. A load reports
-// success to its listener on the main thread; show logs the ad and tells the listener it opened.
+// success to its listener on the main thread; show logs the ad, uses it up and tells the
+// listener it opened.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -40,6 +41,7 @@ public class InterstitialAd {
         if (!loaded) {
             return;
         }
+        loaded = false;
         Log.i("InterstitialAd", "AdMob interstitial shown: " + adUnitId);
         if (listener != null) {
             listener.onAdOpened();

@@ -25,9 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
@@ -35,8 +33,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class GalleryTest {
+public class GalleryTest extends AppTest {
 
     static int colourOf(yadav gallery, String name) {
         int id = gallery.getResources().getIdentifier(name, "raw", gallery.getPackageName());
