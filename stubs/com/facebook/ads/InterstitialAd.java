@@ -23,8 +23,8 @@ public class InterstitialAd implements Ad {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
             if (listener != null) {
-                loaded = true;
                 listener.onAdLoaded(this);
             }
         });
@@ -40,8 +40,10 @@ public class InterstitialAd implements Ad {
         }
         loaded = false;
         Log.i("InterstitialAd", "Facebook interstitial shown: " + placementId);
-        listener.onInterstitialDisplayed(this);
-        listener.onLoggingImpression(this);
+        if (listener != null) {
+            listener.onInterstitialDisplayed(this);
+            listener.onLoggingImpression(this);
+        }
         return true;
     }
 

@@ -80,6 +80,7 @@ final class Launch {
     static ActivityController<yadav> gallery() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(yadav.class.getName(), launcher.getComponent().getClassName());
         ActivityController<yadav> controller = Robolectric.buildActivity(yadav.class, launcher).setup();
         settle();
         return controller;
