@@ -1,6 +1,7 @@
-// Plain stand-in for the Unity Ads SDK (not rebuilt): no ad network is reached. Once initialized,
-// each placement the app has asked about is reported ready to the listener and by isReady; show
-// logs the ad and reports its start and a completed finish.
+// Plain stand-in for the Unity Ads SDK (not rebuilt): no ad network is reached. Each placement the
+// app has asked about is loaded by the next initialize, which reports it ready to that call's
+// listener; isReady is true from then on. show logs the ad and reports its start and a completed
+// finish to the listener of the last initialize.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -17,29 +18,29 @@ public class UnityAds {
     public enum UnityAdsError { }
 
     private static final Set<String> placements = new LinkedHashSet<>();
+    private static final Set<String> ready = new LinkedHashSet<>();
     private static IUnityAdsListener listener;
-    private static boolean initialized;
 
     public static boolean isReady(String placementId) {
         if (placementId.isEmpty()) {
             return false;
         }
         placements.add(placementId);
-        return initialized;
+        return ready.contains(placementId);
     }
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener adsListener, boolean testMode) {
         listener = adsListener;
         new Handler(Looper.getMainLooper()).post(() -> {
-            initialized = true;
             for (String placement : placements) {
+                ready.add(placement);
                 adsListener.onUnityAdsReady(placement);
             }
         });
     }
 
     public static void show(Activity activity, String placementId) {
-        if (!initialized || !placements.contains(placementId)) {
+        if (!ready.contains(placementId)) {
             return;
         }
         Log.i("UnityAds", "Unity ad shown: " + placementId);

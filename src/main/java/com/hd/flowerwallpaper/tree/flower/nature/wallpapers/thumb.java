@@ -300,9 +300,6 @@ public class thumb {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String str_d = new Date(System.currentTimeMillis()).toString();
-                                    // This counter also uses fluids for the fetch listener, not
-                                    // combine, so both Unity paths add to the placement from the
-                                    // last ambiguous call.
                                     String str_key = "hostels"+str_d.replace(dash, empty)+fluids;
                                     Long L_spend = prefs.getLong(str_key, 0L);
                                     editor.putLong(str_key, L_spend + 1);
@@ -490,7 +487,7 @@ public class thumb {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String str_d = new Date(System.currentTimeMillis()).toString();
-                                    String str_key = "hostels"+str_d.replace(dash, empty)+fluids;
+                                    String str_key = "hostels"+str_d.replace(dash, empty)+combine;
                                     Long L_spend = prefs.getLong(str_key, 0L);
                                     editor.putLong(str_key, L_spend + 1);
                                     str_key = "hostels"+str_d.replace(dash, empty)+prefs.getString("woodlands", empty);
@@ -504,7 +501,7 @@ public class thumb {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String str_d = new Date(System.currentTimeMillis()).toString();
-                                    String str_key = "hostels"+str_d.replace(dash, empty)+fluids;
+                                    String str_key = "hostels"+str_d.replace(dash, empty)+combine;
                                     Long L_spend = prefs.getLong(str_key, 0L);
                                     editor.putLong(str_key, L_spend + 1);
                                     str_key = "hostels"+str_d.replace(dash, empty)+prefs.getString("woodlands", empty);
