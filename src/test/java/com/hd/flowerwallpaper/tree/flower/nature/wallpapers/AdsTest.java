@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Remote config sync, interstitial ads and the delay screen, from the launcher. */
 public class AdsTest extends AppTest {
@@ -41,6 +42,15 @@ public class AdsTest extends AppTest {
 
     static boolean shown(String adId) {
         return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.endsWith(": " + adId));
+    }
+
+    /** Lays the thumbnails one after another, as a scrolling user would, until done holds (30 steps at most). */
+    static void scrollUntil(yadav gallery, BooleanSupplier done) {
+        Gallery thumbnails = gallery.findViewById(R.id.upskirt);
+        for (int i = 1; i < 30 && !done.getAsBoolean(); i++) {
+            thumbnails.setSelection(i % 3);
+            Launch.settle();
+        }
     }
 
     /** Launches once, so that the defaults are published, then publishes a newer branch with these rules. */
@@ -142,11 +152,7 @@ public class AdsTest extends AppTest {
         assertTrue(thumb.horizon(gallery));
         assertFalse(shown("gallery-unit"));
 
-        Gallery thumbnails = gallery.findViewById(R.id.upskirt);
-        for (int i = 1; i < 30 && shadowOf(gallery).peekNextStartedActivityForResult() == null; i++) {
-            thumbnails.setSelection(i % 3);
-            Launch.settle();
-        }
+        scrollUntil(gallery, () -> shadowOf(gallery).peekNextStartedActivityForResult() != null);
         Launch.passDelayScreen(gallery);
         assertTrue(shown("gallery-unit"));
         assertEquals(1, thumb.jboss(gallery, placement("bravo")));
@@ -162,11 +168,7 @@ public class AdsTest extends AppTest {
         remoteRules("", "4, 0, 4, 0, 1, 1000, unity, 55#gallery-video");
         yadav gallery = Launch.gallery().get();
 
-        Gallery thumbnails = gallery.findViewById(R.id.upskirt);
-        for (int i = 1; i < 30 && !shown("gallery-video"); i++) {
-            thumbnails.setSelection(i % 3);
-            Launch.settle();
-        }
+        scrollUntil(gallery, () -> shown("gallery-video"));
         assertEquals(1, thumb.jboss(gallery, placement("bravo")));
         assertEquals(1, thumb.canadians(gallery, placement("bravo")));
         assertEquals(0, thumb.canadians(gallery, placement("recharge")));
