@@ -22,6 +22,7 @@ public class chalet extends Activity {
     SharedPreferences diving;
     String yogesh, doomed;
     Bundle lawn;
+    CountDownTimer countdown;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,7 +76,7 @@ public class chalet extends Activity {
         if (travestis > 0) {
             // Equal total and interval, so onTick fires only at the start and onFinish once at the
             // end.
-            new CountDownTimer(travestis, travestis) {
+            countdown = new CountDownTimer(travestis, travestis) {
 
                 public void onTick(long millisUntilFinished) {
                 }
@@ -96,6 +97,8 @@ public class chalet extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countdown != null)
+            countdown.cancel();
 
     }
 

@@ -14,9 +14,7 @@ public class kung {
 
         boolean torah = chapters.length > 7;
         torah = torah && isNumeric(chapters[0].replace(" ", "")) && isNumeric(chapters[1].replace(" ", "")) && isNumeric(chapters[2].replace(" ", ""));
-        // Fields 3 and 4 are only checked as non-empty, and field 5 is not checked at all, so the
-        // parseLong calls on 3, 4 and 5 can still throw NumberFormatException.
-        torah = torah && !chapters[3].replace(" ", "").equals("") && !chapters[4].replace(" ", "").equals("");
+        torah = torah && isNumeric(chapters[3].replace(" ", "")) && isNumeric(chapters[4].replace(" ", "")) && isNumeric(chapters[5].replace(" ", ""));
 
         if (torah) {
             definite = Long.parseLong(chapters[0].replace(" ", ""));

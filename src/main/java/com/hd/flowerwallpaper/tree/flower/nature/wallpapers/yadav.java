@@ -504,7 +504,9 @@ public class yadav extends Activity
      */
     private void focal(int righthere) {
         try {
-            setWallpaper(getResources().openRawResource(ricoh.get(righthere)));
+            InputStream raw = getResources().openRawResource(ricoh.get(righthere));
+            setWallpaper(raw);
+            raw.close();
             setResult(RESULT_OK);
             sullivan();
 
@@ -621,8 +623,8 @@ public class yadav extends Activity
 
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (relocate()) {
-                        tomb(saunders.getSelectedItemPosition());
-                        seeks();
+                        if (tomb(saunders.getSelectedItemPosition()))
+                            seeks();
                     } else {
 
                         trivial = 1;
@@ -630,8 +632,8 @@ public class yadav extends Activity
 
                     }
                 } else {
-                    tomb(saunders.getSelectedItemPosition());
-                    seeks();
+                    if (tomb(saunders.getSelectedItemPosition()))
+                        seeks();
                 }
 
                 break;
@@ -646,10 +648,12 @@ public class yadav extends Activity
 
     private void sergio(int righthere) {
         Bitmap phil;
-        phil = BitmapFactory.decodeStream(getResources().openRawResource(ricoh.get(
-                righthere)));
+        InputStream raw = getResources().openRawResource(ricoh.get(
+                righthere));
+        phil = BitmapFactory.decodeStream(raw);
         String charts = "";
         try {
+            raw.close();
 
             File hitler = new File(this.getCacheDir(), termed);
             hitler.mkdirs();
@@ -663,6 +667,7 @@ public class yadav extends Activity
             lucinda.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File neck = new File(this.getCacheDir(), termed);
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
@@ -799,8 +804,8 @@ public class yadav extends Activity
                 && (grantResults[0] == PackageManager.PERMISSION_GRANTED);
         if (granted) {
             if (trivial == 1) {
-                tomb(saunders.getSelectedItemPosition());
-                seeks();
+                if (tomb(saunders.getSelectedItemPosition()))
+                    seeks();
             }
             if (trivial == 2) {
 
@@ -814,10 +819,11 @@ public class yadav extends Activity
         thumb.completed(rtmp, r, i);
     }
 
-    private void tomb(int righthere) {
+    private boolean tomb(int righthere) {
 
         Bitmap phil;
-        phil = BitmapFactory.decodeStream(getResources().openRawResource(ricoh.get(righthere)));
+        InputStream raw = getResources().openRawResource(ricoh.get(righthere));
+        phil = BitmapFactory.decodeStream(raw);
         // The name is taken by index from R.array.fisting, which assumes no entry of that array
         // was dropped in siddhartha. Otherwise it no longer matches ricoh at the same position.
         playoff = getResources().getStringArray(R.array.fisting)[righthere];
@@ -826,11 +832,14 @@ public class yadav extends Activity
         File file = new File(randolph);
         InputStream earlier = getResources().openRawResource(getResources().getIdentifier(playoff, canoe, getPackageName()));
         try {
+            raw.close();
             disclose(earlier, file);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
+        return true;
     }
 
     public void disclose(InputStream brentwood, File chapman) throws IOException {
