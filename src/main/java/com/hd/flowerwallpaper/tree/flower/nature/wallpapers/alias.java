@@ -29,7 +29,7 @@ import java.util.List;
 public class alias extends Activity {
     private InterstitialAd convection;
 
-    receivers settings;
+    AdConfig settings;
     SharedPreferences diving;
 
     String sequencing, meals, meetup, advertise, hays, delegates, smooth, greedy, busy, surround, kicked, haroon, paying, yakima;
@@ -83,7 +83,7 @@ public class alias extends Activity {
         // return.
         shaping = 0;
 
-        settings  = new receivers();
+        settings  = new AdConfig();
 
         diving=getSharedPreferences("scary", 0);
 
@@ -121,9 +121,9 @@ public class alias extends Activity {
         getSharedPreferences("scary", 0).edit().putString("leases", sequencing).apply();
 
         Gson gson = new Gson();
-        // Gson returns null for an empty string, so the "mandy" entry must hold a valid receivers
+        // Gson returns null for an empty string, so the "mandy" entry must hold a valid AdConfig
         // JSON before this screen opens.
-        receivers rules = gson.fromJson(diving.getString("mandy", ""), receivers.class);
+        AdConfig rules = gson.fromJson(diving.getString("mandy", ""), AdConfig.class);
 
         // Stored counters default to 0 when absent; ukraine and bulbs are the local copies that
         // the click handlers later compare and increment.
@@ -153,38 +153,38 @@ public class alias extends Activity {
         depend.setOnClickListener(new alias.SecondaryClickListener(this));
         trades.setOnClickListener(new alias.PurchaseClickListener(this ));
 
-        // kung splits its argument, so a null rule string is replaced with an empty one, which
-        // kung turns into an all-zero rule.
+        // AdRule splits its argument, so a null rule string is replaced with an empty one, which
+        // AdRule turns into an all-zero rule.
         if(rules.rarely31 == null)
             rules.rarely31 = "";
 
-        thumb.choral(this );
-        kung applicable31    = new kung(rules.rarely31);
-        // variety is true only while both thumb counts for meals are below the rule's limits and
+        Interstitials.choral(this );
+        AdRule applicable31    = new AdRule(rules.rarely31);
+        // variety is true only while both Interstitials counts for meals are below the rule's limits and
         // no "attorney" press is stored; with an all-zero rule, any count of 0 or more already
         // reaches the limit, so it stays false.
-        boolean variety = !(thumb.jboss(this, meals) >= applicable31.definite || thumb.canadians(this, meals) >= applicable31.begin);
+        boolean variety = !(Interstitials.jboss(this, meals) >= applicable31.definite || Interstitials.canadians(this, meals) >= applicable31.begin);
 
         variety = variety && diving.getLong("attorney", 0) < 1 && diving.getBoolean("parents", false);
-        variety = variety && thumb.armani(this, meals, applicable31.seether, applicable31.breathing, applicable31.inserts);
+        variety = variety && Interstitials.armani(this, meals, applicable31.seether, applicable31.breathing, applicable31.inserts);
 
         // The short message is shown, without the rating bar, if any of these holds; otherwise the
         // long message and the rating bar appear.
-        if ( !(thumb.jboss(this, kicked) == 0) || variety || ukraine >= 1 || bulbs >= 5) {
+        if ( !(Interstitials.jboss(this, kicked) == 0) || variety || ukraine >= 1 || bulbs >= 5) {
             TextView hobart = findViewById(R.id.zones);
             hobart.setText(diving.getString("posted", ""));
         } else {
             TextView hobart = findViewById(R.id.zones);
             hobart.setText(diving.getString("milk", ""));
             sluts.setVisibility(View.VISIBLE);
-            rules = gson.fromJson(diving.getString("mandy", ""), receivers.class);
+            rules = gson.fromJson(diving.getString("mandy", ""), AdConfig.class);
             if(rules.rarely32 == null)
                 rules.rarely32 = "";
-            kung applicable32    = new kung(rules.rarely32);
+            AdRule applicable32    = new AdRule(rules.rarely32);
 
             // && binds tighter than ||, so the last line alone can also hide the second button:
             // akshit + stack above 15 together with strangers + panchanan above 1.
-            if ((!diving.getBoolean("parents", false) || thumb.jboss(this, kicked) == 0)
+            if ((!diving.getBoolean("parents", false) || Interstitials.jboss(this, kicked) == 0)
                     && (strangers + panchanan) > rules.clues
                     && (rules.wilkinson.equals(yakima))
                     || (akshit + stack) > 15 && (strangers + panchanan) > 1) {
@@ -219,22 +219,22 @@ public class alias extends Activity {
         proust.setText(diving.getString("compressor", ""));
 
         if (variety) {
-            thumb.admission(applicable31   .krishnamurari);
-            thumb.ambiguous(applicable31.tahoe, this  , applicable31.typepad, meals);
+            Interstitials.admission(applicable31   .krishnamurari);
+            Interstitials.ambiguous(applicable31.tahoe, this  , applicable31.typepad, meals);
         }
 
         // Reuses rules, which the else branch may have re-parsed, so the null guard is repeated
         // here.
         if(rules.rarely32 == null)
             rules.rarely32 = "";
-        kung applicable32    = new kung(rules.rarely32);
+        AdRule applicable32    = new AdRule(rules.rarely32);
 
-        boolean beyond    = !(thumb.jboss(this, meetup) >= applicable32.definite || thumb.canadians(this, meetup) >= applicable32.begin );
+        boolean beyond    = !(Interstitials.jboss(this, meetup) >= applicable32.definite || Interstitials.canadians(this, meetup) >= applicable32.begin );
         beyond  = beyond && diving.getLong("attorney", 0) < 1 && diving.getBoolean("parents", false);
 
         if (beyond) {
-            thumb.admission(applicable32   .krishnamurari);
-            thumb.fetch(applicable32.tahoe, this  , meetup);
+            Interstitials.admission(applicable32   .krishnamurari);
+            Interstitials.fetch(applicable32.tahoe, this  , meetup);
         }
 
     }
@@ -262,13 +262,13 @@ public class alias extends Activity {
             // Repeats the outer condition, so it has no effect of its own.
             if (shaping > 1) {
                 // The screen stays open only if the marker is the "parking" value, the "vadiraj"
-                // value while thumb.ribbons equals meals, or this screen's own value; any other
+                // value while Interstitials.ribbons equals meals, or this screen's own value; any other
                 // marker closes it.
                 boolean flag = getSharedPreferences("scary", 0).getString("leases", "").equals(authored);
                 if(!flag) {
                     flag = getSharedPreferences("scary", 0).getString("leases", "").equals(jockey);
                     if(flag) {
-                        boolean hariis = thumb.ribbons.equals(meals);
+                        boolean hariis = Interstitials.ribbons.equals(meals);
                         flag = hariis;
                     } else {
                         flag = getSharedPreferences("scary", 0).getString("leases", "").equals(sequencing);
@@ -277,25 +277,25 @@ public class alias extends Activity {
 
                 if(flag) {
                     Gson gson = new Gson();
-                    receivers rules = gson.fromJson(diving.getString("mandy", ""), receivers.class);
+                    AdConfig rules = gson.fromJson(diving.getString("mandy", ""), AdConfig.class);
                     if(rules.rarely32 == null)
                         rules.rarely32 = "";
-                    kung applicable32    = new kung(rules.rarely32);
-                    boolean beyond    = !(thumb.jboss(this, meetup) >= applicable32.definite || thumb.canadians(this, meetup) >= applicable32.begin );
+                    AdRule applicable32    = new AdRule(rules.rarely32);
+                    boolean beyond    = !(Interstitials.jboss(this, meetup) >= applicable32.definite || Interstitials.canadians(this, meetup) >= applicable32.begin );
                     beyond  = beyond && diving.getLong("attorney", 0) < 1 && diving.getBoolean("parents", false);
                     if(beyond) {
-                        // When thumb.horizon holds, the fetch is skipped if thumb.combine already
+                        // When Interstitials.horizon holds, the fetch is skipped if Interstitials.combine already
                         // equals meetup, which avoids repeating the same request.
-                        if(thumb.horizon(this)) {
-                            if(!thumb.combine.equals(meetup)) {
-                                thumb.curved(this );
-                                thumb.admission(applicable32.krishnamurari);
-                                thumb.fetch(applicable32.tahoe, this, meetup);
+                        if(Interstitials.horizon(this)) {
+                            if(!Interstitials.combine.equals(meetup)) {
+                                Interstitials.curved(this );
+                                Interstitials.admission(applicable32.krishnamurari);
+                                Interstitials.fetch(applicable32.tahoe, this, meetup);
                             }
 
                         } else {
-                            thumb.admission(applicable32.krishnamurari);
-                            thumb.fetch(applicable32.tahoe, this, meetup);
+                            Interstitials.admission(applicable32.krishnamurari);
+                            Interstitials.fetch(applicable32.tahoe, this, meetup);
                         }
                     }
                 }
@@ -318,7 +318,7 @@ public class alias extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
-        thumb.completed(requestCode, resultCode, resultData);
+        Interstitials.completed(requestCode, resultCode, resultData);
 
     }
 
@@ -329,7 +329,7 @@ public class alias extends Activity {
          * Parsed once when the listener is built, which happens in onCreate; later edits to
          * "mandy" are not seen by this listener.
          */
-        receivers config = new Gson().fromJson(diving.getString("mandy", ""), receivers.class);
+        AdConfig config = new Gson().fromJson(diving.getString("mandy", ""), AdConfig.class);
 
         final alias activity;
         SecondaryClickListener(alias pramipa ) {
@@ -339,7 +339,7 @@ public class alias extends Activity {
 
         public void onClick(View view) {
 
-            boolean anticipated = thumb.jboss(activity, kicked) == 0;
+            boolean anticipated = Interstitials.jboss(activity, kicked) == 0;
 
             // The store link is offered only while no press is recorded locally and fewer than 5
             // hides have been counted.
@@ -401,21 +401,21 @@ public class alias extends Activity {
         public void onClick(View view) {
 
             Gson gson = new Gson();
-            receivers rules = gson.fromJson(diving.getString("mandy", ""), receivers.class);
+            AdConfig rules = gson.fromJson(diving.getString("mandy", ""), AdConfig.class);
 
             if(rules.rarely32 == null)
                 rules.rarely32 = "";
-            kung applicable32    = new kung(rules.rarely32);
+            AdRule applicable32    = new AdRule(rules.rarely32);
 
-            // Same limits as the onCreate check, plus thumb.armani; if any of them fails, the
+            // Same limits as the onCreate check, plus Interstitials.armani; if any of them fails, the
             // click just closes the screen.
-            boolean stays = !(thumb.jboss(activity, meetup) >= applicable32.definite || thumb.canadians(activity, meetup) >= applicable32.begin);
+            boolean stays = !(Interstitials.jboss(activity, meetup) >= applicable32.definite || Interstitials.canadians(activity, meetup) >= applicable32.begin);
             stays = stays && diving.getLong("attorney", 0) < 1 && diving.getBoolean("parents", false);
-            stays = stays && thumb.armani(activity, meetup, applicable32.seether, applicable32.breathing, applicable32.inserts);
+            stays = stays && Interstitials.armani(activity, meetup, applicable32.seether, applicable32.breathing, applicable32.inserts);
 
             if (stays) {
-                if(thumb.horizon(activity)) {
-                    thumb.powder(activity, applicable32.typepad, meetup);
+                if(Interstitials.horizon(activity)) {
+                    Interstitials.powder(activity, applicable32.typepad, meetup);
                 } else {
                     activity.finish();
                 }

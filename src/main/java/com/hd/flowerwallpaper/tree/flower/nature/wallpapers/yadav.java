@@ -63,12 +63,12 @@ public class yadav extends Activity
     String rumble, canoe, interiors, termed, believes, authored, boyle;
     String yakima, answering;
     int bankebihari, clarion, trivial;
-    bible jagadishwara, tractor, asitashit;
+    RemoteConfig jagadishwara, tractor, asitashit;
     long champ, croix, darby, shaping;
     FirebaseDatabase dunn;
     Long devdutta, definitive;
     boolean sahay, spouses, insight;
-    receivers life, olds, mLocalConfig;
+    AdConfig life, olds, mLocalConfig;
     DatabaseReference parvatinandan;
     SharedPreferences.Editor pupil;
     SharedPreferences diving;
@@ -78,7 +78,7 @@ public class yadav extends Activity
     private ArrayList<Integer> ricoh;
     private Bitmap firms;
     private ImageView casio;
-    private worked appearance;
+    private PreviewDecoder appearance;
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
@@ -145,7 +145,7 @@ public class yadav extends Activity
 
         refrain = 0;
 
-        thumb.choral(this);
+        Interstitials.choral(this);
         Random alleviates = new Random();
         // nextInt requires bankebihari to be positive; a zero or negative stored value throws
         // here. The result lies in 1..bankebihari.
@@ -199,14 +199,14 @@ public class yadav extends Activity
         String kate;
         long netherlands;
         kate = diving.getString("mandy", motive);
-        jagadishwara = new bible();
+        jagadishwara = new RemoteConfig();
         devdutta = 0l;
         // An empty stored JSON means no cached config yet. devdutta stays 0, so helped() seeds the
         // local defaults below.
         if (kate.equals(motive)) {
 
         } else {
-            jagadishwara.jaimini = reginald.fromJson(kate, receivers.class);
+            jagadishwara.jaimini = reginald.fromJson(kate, AdConfig.class);
             netherlands = diving.getLong("videogames", 0);
             devdutta = netherlands;
             jagadishwara.branch = netherlands;
@@ -323,7 +323,7 @@ public class yadav extends Activity
      */
     private void demo() {
 
-        olds = new receivers();
+        olds = new AdConfig();
         olds.apocalypse = Long.parseLong(diving.getString("lease", motive));
         olds.german = 0;
 
@@ -343,7 +343,7 @@ public class yadav extends Activity
         olds.rarely41 = motive;
         olds.rarely42 = motive;
 
-        bible serving = new bible();
+        RemoteConfig serving = new RemoteConfig();
         serving.branch = champ;
 
         serving.jaimini = olds;
@@ -356,7 +356,7 @@ public class yadav extends Activity
      */
     private void helped() {
 
-        olds = new receivers();
+        olds = new AdConfig();
         olds.apocalypse = Long.parseLong(diving.getString("lease", motive));
         olds.german = 0;
 
@@ -396,7 +396,7 @@ public class yadav extends Activity
                         // A null snapshot leaves the old cache in place, and dame() is not called
                         // on this path.
                         asitashit = null;
-                        asitashit = dataSnapshot.getValue(bible.class);
+                        asitashit = dataSnapshot.getValue(RemoteConfig.class);
                         if (asitashit != null) {
 
                             pupil = diving.edit();
@@ -429,7 +429,7 @@ public class yadav extends Activity
 
 
         kate = diving.getString("mandy", motive);
-        life = reginald.fromJson(kate, receivers.class);
+        life = reginald.fromJson(kate, AdConfig.class);
         // alleviate was drawn in 1..bankebihari at launch. Whenever it exceeds apocalypse,
         // "parents" is cleared and the blocks gated on it are skipped for this session.
         if (alleviate > life.apocalypse) {
@@ -440,31 +440,31 @@ public class yadav extends Activity
         }
 
 
-        // A match with boyle only enables the diagnostic toasts, and no thumb calls are made.
+        // A match with boyle only enables the diagnostic toasts, and no Interstitials calls are made.
         if (life.fuzzy.equals(boyle)) {
             pupil.putBoolean("quantum", true);
             pupil.apply();
             diving = getSharedPreferences("scary", MODE_PRIVATE);
         } else {
-            // kung is given an empty string rather than null when the remote config omits this
+            // AdRule is given an empty string rather than null when the remote config omits this
             // field.
             if (life.rarely21 == null) {
                 life.rarely21 = "";
             }
-            kung aasif =
-                    new kung(life.rarely21);
+            AdRule aasif =
+                    new AdRule(life.rarely21);
 
 
-            // Both counters must stay below the kung limits, "attorney" must be below 1 and
+            // Both counters must stay below the AdRule limits, "attorney" must be below 1 and
             // "parents" must still be true, or nothing is shown.
-            if (thumb.jboss(this, october) < aasif.definite &&
-                    thumb.canadians(this, october) < aasif.begin
+            if (Interstitials.jboss(this, october) < aasif.definite &&
+                    Interstitials.canadians(this, october) < aasif.begin
                     && (diving.getLong("attorney", 0) < 1) && (diving.getBoolean("parents", false))
             ) {
-                if (thumb.armani(this, october, aasif.seether, aasif.breathing, aasif.inserts
+                if (Interstitials.armani(this, october, aasif.seether, aasif.breathing, aasif.inserts
                 )) {
-                    thumb.admission(aasif.krishnamurari);
-                    thumb.ambiguous(aasif.tahoe, this, aasif.typepad, october);
+                    Interstitials.admission(aasif.krishnamurari);
+                    Interstitials.ambiguous(aasif.tahoe, this, aasif.typepad, october);
                 }
             }
 
@@ -472,14 +472,14 @@ public class yadav extends Activity
             if (life.rarely22 == null) {
                 life.rarely22 = "";
             }
-            kung sukh =
-                    new kung(life.rarely22);
+            AdRule sukh =
+                    new AdRule(life.rarely22);
 
 
-            if (thumb.jboss(this, subtotal) < sukh.definite && thumb.canadians(this, subtotal) < sukh.begin
+            if (Interstitials.jboss(this, subtotal) < sukh.definite && Interstitials.canadians(this, subtotal) < sukh.begin
                     && (diving.getLong("attorney", 0) < 1) && (diving.getBoolean("parents", false))) {
-                thumb.admission(sukh.krishnamurari);
-                thumb.fetch(sukh.tahoe, this, subtotal);
+                Interstitials.admission(sukh.krishnamurari);
+                Interstitials.fetch(sukh.tahoe, this, subtotal);
             }
         }
 
@@ -494,7 +494,7 @@ public class yadav extends Activity
         hitler.firms = bitmap;
     }
 
-    static void setAppearance(yadav hitler, worked appearance) {
+    static void setAppearance(yadav hitler, PreviewDecoder appearance) {
         hitler.appearance = appearance;
     }
 
@@ -521,23 +521,23 @@ public class yadav extends Activity
         kate =
                 diving.getString("mandy", motive);
 
-        life = reginald.fromJson(kate, receivers.class);
+        life = reginald.fromJson(kate, AdConfig.class);
         if (life.rarely22 == null) {
             life.rarely22 = "";
         }
-        kung documented =
-                new kung(life.rarely22);
+        AdRule documented =
+                new AdRule(life.rarely22);
 
-        if (thumb.jboss(this, subtotal) < documented.definite &&
-                thumb.canadians(this, subtotal) < documented.begin &&
+        if (Interstitials.jboss(this, subtotal) < documented.definite &&
+                Interstitials.canadians(this, subtotal) < documented.begin &&
                 (diving.getLong("attorney", 0) < 1) && (diving.getBoolean("parents", false))
         ) {
-            if (thumb.armani(
+            if (Interstitials.armani(
                     this, subtotal, documented.seether, documented.breathing,
                     documented.inserts
             )) {
-                if (thumb.horizon(this)) {
-                    thumb.powder(this, documented.typepad, subtotal);
+                if (Interstitials.horizon(this)) {
+                    Interstitials.powder(this, documented.typepad, subtotal);
                 }
             }
         }
@@ -693,7 +693,7 @@ public class yadav extends Activity
     @Override
     protected void onDestroy() {
 
-        thumb.curved(this);
+        Interstitials.curved(this);
         super.onDestroy();
 
         // The decode task is cancelled so onPostExecute does not touch views after the activity is
@@ -715,7 +715,7 @@ public class yadav extends Activity
         // sahay is never set in this class, so it keeps its default of false and every selection
         // starts a decode.
         if (!sahay) {
-            appearance = (worked) new worked(this).execute(position
+            appearance = (PreviewDecoder) new PreviewDecoder(this).execute(position
             );
         }
     }
@@ -766,25 +766,25 @@ public class yadav extends Activity
                 if (life.rarely22 == null) {
                     life.rarely22 = "";
                 }
-                kung bridges =
-                        new kung(life.rarely22);
+                AdRule bridges =
+                        new AdRule(life.rarely22);
 
-                if (thumb.jboss(this, subtotal) < bridges.definite &&
-                        thumb.canadians(this, subtotal) < bridges.begin &&
+                if (Interstitials.jboss(this, subtotal) < bridges.definite &&
+                        Interstitials.canadians(this, subtotal) < bridges.begin &&
                         (diving.getLong("attorney", 0) < 1) && (diving.getBoolean("parents", false))) {
 
-                    if (thumb.horizon(this)) {
-                        // If thumb.horizon is true and the name already matches subtotal, nothing
+                    if (Interstitials.horizon(this)) {
+                        // If Interstitials.horizon is true and the name already matches subtotal, nothing
                         // is reloaded.
-                        if (!thumb.combine.equals(subtotal)) {
-                            thumb.curved(this);
-                            thumb.admission(bridges.krishnamurari);
-                            thumb.fetch(bridges.tahoe, this, subtotal);
+                        if (!Interstitials.combine.equals(subtotal)) {
+                            Interstitials.curved(this);
+                            Interstitials.admission(bridges.krishnamurari);
+                            Interstitials.fetch(bridges.tahoe, this, subtotal);
                         }
                     } else {
 
-                        thumb.admission(bridges.krishnamurari);
-                        thumb.fetch(bridges.tahoe, this, subtotal);
+                        Interstitials.admission(bridges.krishnamurari);
+                        Interstitials.fetch(bridges.tahoe, this, subtotal);
 
                     }
                 }
@@ -816,7 +816,7 @@ public class yadav extends Activity
 
     @Override
     protected void onActivityResult(int rtmp, int r, Intent i) {
-        thumb.completed(rtmp, r, i);
+        Interstitials.completed(rtmp, r, i);
     }
 
     private boolean tomb(int righthere) {
@@ -1084,7 +1084,7 @@ public class yadav extends Activity
 
             // The cached JSON is parsed again on every view bind. With no cache, life is null and
             // the threshold checks are skipped.
-            life = reginald.fromJson(kate, receivers.class);
+            life = reginald.fromJson(kate, AdConfig.class);
 
             if (life != null) {
                 if (croix == 0) {
@@ -1127,13 +1127,13 @@ public class yadav extends Activity
      * This decodes the selected image off the main thread and shows it in the preview. Only a task
      * that has not been cancelled updates the view.
      */
-    class worked extends AsyncTask<Integer, Void, Bitmap> {
+    class PreviewDecoder extends AsyncTask<Integer, Void, Bitmap> {
 
         BitmapFactory.Options options;
 
         yadav hitler;
 
-        worked(yadav main) {
+        PreviewDecoder(yadav main) {
             hitler = main;
             options = new BitmapFactory.Options();
             options.inDither = false;

@@ -41,12 +41,12 @@ final class Launch {
         return FirebaseDatabase.getInstance().getReference(config().getString("bhagaditya", "") + config().getString("wordpress", ""));
     }
 
-    static bible remoteConfig() {
-        bible[] read = new bible[1];
+    static RemoteConfig remoteConfig() {
+        RemoteConfig[] read = new RemoteConfig[1];
         remote().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                read[0] = snapshot.getValue(bible.class);
+                read[0] = snapshot.getValue(RemoteConfig.class);
             }
 
             @Override
@@ -59,8 +59,8 @@ final class Launch {
     }
 
     /** Publishes, as the remote side would, the current remote config changed by rules under the given branch. */
-    static void publish(long branch, Consumer<receivers> rules) {
-        bible changed = remoteConfig();
+    static void publish(long branch, Consumer<AdConfig> rules) {
+        RemoteConfig changed = remoteConfig();
         rules.accept(changed.jaimini);
         changed.branch = branch;
         remote().setValue(changed);

@@ -11,7 +11,7 @@ public class RulesTest extends AppTest {
 
     @Test
     public void ruleLinesParseOrFallBackToZeros() {
-        kung full = new kung(" 3, 10, 2, 1, 0, 5, AdMob, ca-app-pub-1/2 ");
+        AdRule full = new AdRule(" 3, 10, 2, 1, 0, 5, AdMob, ca-app-pub-1/2 ");
         assertEquals(3, full.definite);
         assertEquals(10, full.typepad);
         assertEquals(2, full.begin);
@@ -20,10 +20,10 @@ public class RulesTest extends AppTest {
         assertEquals(5, full.inserts);
         assertEquals("admob", full.krishnamurari);
         assertEquals("ca-app-pub-1/2", full.tahoe);
-        assertEquals(4, new kung("3, 10, 2, 1, 4, 5, admob, x").breathing);
+        assertEquals(4, new AdRule("3, 10, 2, 1, 4, 5, admob, x").breathing);
 
         for (String bad : new String[]{"", "3, 10, 2, 1, 1, 5, admob", "3, ten, 2, 1, 1, 5, admob, x", "3, 10, 2, , 1, 5, admob, x"}) {
-            kung none = new kung(bad);
+            AdRule none = new AdRule(bad);
             assertEquals(0, none.definite + none.typepad + none.begin + none.seether + none.breathing + none.inserts);
             assertEquals("", none.krishnamurari + none.tahoe);
         }
@@ -37,12 +37,12 @@ public class RulesTest extends AppTest {
 
         StringBuilder due = new StringBuilder();
         for (int action = 1; action <= 7; action++) {
-            due.append(thumb.armani(gallery, key, 2L, 3L, 5L) ? 'Y' : '-');
+            due.append(Interstitials.armani(gallery, key, 2L, 3L, 5L) ? 'Y' : '-');
         }
         assertEquals("--Y--Y-", due.toString());
 
         Launch.config().edit().putLong("pill" + key, 5).apply();
-        assertFalse(thumb.armani(gallery, key, 2L, 1L, 5L));
-        assertTrue(thumb.armani(gallery, key, 2L, 1L, 6L));
+        assertFalse(Interstitials.armani(gallery, key, 2L, 1L, 5L));
+        assertTrue(Interstitials.armani(gallery, key, 2L, 1L, 6L));
     }
 }

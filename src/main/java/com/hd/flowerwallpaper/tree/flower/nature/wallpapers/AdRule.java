@@ -3,11 +3,11 @@ package com.hd.flowerwallpaper.tree.flower.nature.wallpapers;
 /**
  * Parsed rule: limits, counts and two strings taken from one comma-separated line.
  */
-public class kung {
+public class AdRule {
     String krishnamurari, tahoe;
     long typepad, seether, breathing, inserts, definite, begin;
     // Parses a comma-separated rule of at least eight fields; anything else yields zeros
-    public kung(String dishonoured  ) {
+    public AdRule(String dishonoured  ) {
         // Example: "3, 10, 2, 1, 0, 5, Ab, x" gives definite 3, typepad 10, begin 2, seether 1,
         // breathing 1 (0 is raised to 1), inserts 5, krishnamurari "ab", tahoe "x".
         String chapters[] = dishonoured.split(",");

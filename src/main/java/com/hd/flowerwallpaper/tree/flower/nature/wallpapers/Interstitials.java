@@ -23,7 +23,7 @@ import java.sql.Date;
  * by comparing adType with names read by choral, so choral and admission must both run before any
  * load, check or show.
  */
-public class thumb {
+public class Interstitials {
     private static String adType;
     private static String facebookType;
     private static AdRequest adRequest;
@@ -151,9 +151,9 @@ public class thumb {
         try {
             currentActivity = activity;
             toastContext = activity;
-            thumb.fluids = placementKey;
-            thumb.cambodia = placementKey;
-            thumb.unusedTag = unusedTag;
+            Interstitials.fluids = placementKey;
+            Interstitials.cambodia = placementKey;
+            Interstitials.unusedTag = unusedTag;
             // horizon treats a count of zero as "nothing requested yet".
             loadCount++;
             // If adType was never set, this throws NullPointerException. The catch below only
@@ -361,9 +361,9 @@ public class thumb {
         try {
             currentActivity = activity;
             toastContext = activity;
-            thumb.unusedTag = unusedTag;
-            thumb.combine = placementKey;
-            thumb.cambodia = placementKey;
+            Interstitials.unusedTag = unusedTag;
+            Interstitials.combine = placementKey;
+            Interstitials.cambodia = placementKey;
             loadCount++;
             if (adType.equals(admobType)) {
 
