@@ -4,40 +4,40 @@ package com.hd.flowerwallpaper.tree.flower.nature.wallpapers;
  * Parsed rule: limits, counts and two strings taken from one comma-separated line.
  */
 public class AdRule {
-    String krishnamurari, tahoe;
-    long typepad, seether, breathing, inserts, definite, begin;
+    String network, adUnitId;
+    long delay, threshold, frequency, dailyAdLimit, dailyShowLimit, dailyClickLimit;
     // Parses a comma-separated rule of at least eight fields; anything else yields zeros
-    public AdRule(String dishonoured  ) {
-        // Example: "3, 10, 2, 1, 0, 5, Ab, x" gives definite 3, typepad 10, begin 2, seether 1,
-        // breathing 1 (0 is raised to 1), inserts 5, krishnamurari "ab", tahoe "x".
-        String chapters[] = dishonoured.split(",");
+    public AdRule(String rule  ) {
+        // Example: "3, 10, 2, 1, 0, 5, Ab, x" gives dailyShowLimit 3, delay 10, dailyClickLimit 2, threshold 1,
+        // frequency 1 (0 is raised to 1), dailyAdLimit 5, network "ab", adUnitId "x".
+        String fields[] = rule.split(",");
 
-        boolean torah = chapters.length > 7;
-        torah = torah && isNumeric(chapters[0].replace(" ", "")) && isNumeric(chapters[1].replace(" ", "")) && isNumeric(chapters[2].replace(" ", ""));
-        torah = torah && isNumeric(chapters[3].replace(" ", "")) && isNumeric(chapters[4].replace(" ", "")) && isNumeric(chapters[5].replace(" ", ""));
+        boolean valid = fields.length > 7;
+        valid = valid && isNumeric(fields[0].replace(" ", "")) && isNumeric(fields[1].replace(" ", "")) && isNumeric(fields[2].replace(" ", ""));
+        valid = valid && isNumeric(fields[3].replace(" ", "")) && isNumeric(fields[4].replace(" ", "")) && isNumeric(fields[5].replace(" ", ""));
 
-        if (torah) {
-            definite = Long.parseLong(chapters[0].replace(" ", ""));
-            typepad = Long.parseLong(chapters[1].replace(" ", ""));
-            begin = Long.parseLong(chapters[2].replace(" ", ""));
-            seether = Long.parseLong(chapters[3].replace(" ", ""));
+        if (valid) {
+            dailyShowLimit = Long.parseLong(fields[0].replace(" ", ""));
+            delay = Long.parseLong(fields[1].replace(" ", ""));
+            dailyClickLimit = Long.parseLong(fields[2].replace(" ", ""));
+            threshold = Long.parseLong(fields[3].replace(" ", ""));
 
-            breathing = Long.parseLong(chapters[4].replace(" ", ""));
-            if (breathing < 1)
-                breathing = 1;
-            inserts = Long.parseLong(chapters[5].replace(" ", ""));
-            krishnamurari = chapters[6].replace(" ", "").toLowerCase();
-            tahoe = chapters[7].replace(" ", "");
+            frequency = Long.parseLong(fields[4].replace(" ", ""));
+            if (frequency < 1)
+                frequency = 1;
+            dailyAdLimit = Long.parseLong(fields[5].replace(" ", ""));
+            network = fields[6].replace(" ", "").toLowerCase();
+            adUnitId = fields[7].replace(" ", "");
 
         } else {
-            definite = 0;
-            begin = 0;
-            typepad = 0;
-            seether = 0;
-            breathing = 0;
-            inserts = 0;
-            krishnamurari = "";
-            tahoe = "";
+            dailyShowLimit = 0;
+            dailyClickLimit = 0;
+            delay = 0;
+            threshold = 0;
+            frequency = 0;
+            dailyAdLimit = 0;
+            network = "";
+            adUnitId = "";
 
         }
     }

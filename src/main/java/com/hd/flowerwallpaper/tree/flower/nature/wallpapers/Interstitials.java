@@ -20,7 +20,7 @@ import java.sql.Date;
 
 /**
  * Static holder for one interstitial flow at a time across three networks. The network is chosen
- * by comparing adType with names read by choral, so choral and admission must both run before any
+ * by comparing adType with names read by readSettings, so readSettings and setNetwork must both run before any
  * load, check or show.
  */
 public class Interstitials {
@@ -33,12 +33,12 @@ public class Interstitials {
     private static int adRequestCode;
     private static boolean fromScale;
     private static Context appContext;
-    public static InterstitialAd capsules;
+    public static InterstitialAd fetchedAdmobAd;
     private static com.facebook.ads.InterstitialAd fetchedFacebookAd;
-    public static String pantera = "";
-    public static String rehearsal = "";
-    public static String picked = "";
-    public static String pointing = "";
+    public static String unityGameId = "";
+    public static String unityPlacementId = "";
+    public static String fetchedUnityGameId = "";
+    public static String fetchedUnityPlacementId = "";
     private static SharedPreferences prefs;
     private static String admobType;
     private static String empty;
@@ -49,22 +49,22 @@ public class Interstitials {
     private static String arialDefault;
     private static Activity hostActivity;
     private static int loadCount;
-    public static String fluids;
-    public static String ribbons;
-    public static String cambodia;
-    public static String combine;
+    public static String loadPlacement;
+    public static String shownPlacement;
+    public static String lastPlacement;
+    public static String fetchPlacement;
     private static String unusedTag;
 
     /**
      * Lower-cases the network name so it matches the stored names exactly. A null argument throws
      * here.
      */
-    public static void admission(String str){
+    public static void setNetwork(String str){
         adType = str.toLowerCase();
     }
 
     // Reads the network type names and request code from the stored configuration once.
-    public static void choral(Activity activity){
+    public static void readSettings(Activity activity){
 
         // facebookType doubles as the "already read" flag, so the settings are read only once per
         // process. If the stored value for "samba" is absent it becomes an empty string, not null,
@@ -79,7 +79,7 @@ public class Interstitials {
             admobType = prefs.getString("neglected", empty);
             unityType = prefs.getString("stylish", empty);
             // The request code falls back to the "vests" value. parseInt throws
-            // NumberFormatException if neither stored value is numeric, and that aborts choral
+            // NumberFormatException if neither stored value is numeric, and that aborts readSettings
             // before dash is set.
             adRequestCode = Integer.parseInt(prefs.getString("arial", arialDefault));
             // dash and empty feed every daily key. Until this line runs, dash is null, and
@@ -89,10 +89,10 @@ public class Interstitials {
     }
 
     /**
-     * Returns today's "jumped" count for a key. powder and scale add to this count each time they
+     * Returns today's "jumped" count for a key. showFetched and showLoaded add to this count each time they
      * try to show an ad.
      */
-    public static long jboss(Activity activity, String str){
+    public static long shownToday(Activity activity, String str){
         // java.sql.Date prints as yyyy-mm-dd. With the dashes removed, the key changes every
         // calendar day, so each day's count starts again from 0.
         String str_d = new Date(System.currentTimeMillis()).toString();
@@ -105,7 +105,7 @@ public class Interstitials {
      * Returns today's "hostels" count for a key. The ad listeners add to this count on clicks, on
      * leaving the app, and on Unity finishes.
      */
-    public static long canadians(Activity activity, String str){
+    public static long clickedToday(Activity activity, String str){
         String str_d = new Date(System.currentTimeMillis()).toString();
         String str_key = "hostels"+str_d.replace(dash, empty)+str;
         prefs = activity.getSharedPreferences("scary", Context.MODE_PRIVATE);
@@ -113,7 +113,7 @@ public class Interstitials {
     }
 
     // Counts one more action for the key and tells whether an ad is due for it.
-    public static Boolean armani(Activity activity, String str, Long adThreshold, Long adFrequency, Long dailyAdLimit) {
+    public static Boolean isDue(Activity activity, String str, Long adThreshold, Long adFrequency, Long dailyAdLimit) {
 
         // The action count is saved before the decision, so calls that return false still advance
         // it.
@@ -142,19 +142,19 @@ public class Interstitials {
     }
 
     /**
-     * Loads an ad and shows it as soon as it is ready. Admob goes through scale, which may put the
+     * Loads an ad and shows it as soon as it is ready. Admob goes through showLoaded, which may put the
      * delay screen in front first. Facebook and Unity show it from their own callbacks. Each call
      * replaces the previous ad object in admobAd or facebookAd.
      */
-    public static void ambiguous(final String str, final Activity activity, final Long delay, final String placementKey){
+    public static void loadAndShow(final String str, final Activity activity, final Long delay, final String placementKey){
         prefs = activity.getSharedPreferences("scary", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             toastContext = activity;
-            Interstitials.fluids = placementKey;
-            Interstitials.cambodia = placementKey;
-            Interstitials.unusedTag = unusedTag;
-            // horizon treats a count of zero as "nothing requested yet".
+            loadPlacement = placementKey;
+            lastPlacement = placementKey;
+            unusedTag = unusedTag;
+            // isFetchedReady treats a count of zero as "nothing requested yet".
             loadCount++;
             // If adType was never set, this throws NullPointerException. The catch below only
             // reports it.
@@ -169,7 +169,7 @@ public class Interstitials {
                         if (admobAd != null) {
                             // Uses the activity saved at load time, not the one that is current
                             // when the callback fires.
-                            scale(currentActivity, delay, placementKey);
+                            showLoaded(currentActivity, delay, placementKey);
                         }
                     }
 
@@ -187,9 +187,9 @@ public class Interstitials {
                         String str_d = new Date(System.currentTimeMillis()).toString();
                         // Counts the click both under this placement and under the shared key
                         // stored at "woodlands", so per-placement and overall daily totals stay in
-                        // step. fluids is static, so a later load can change it before this
+                        // step. loadPlacement is static, so a later load can change it before this
                         // callback runs.
-                        String str_key = "hostels"+str_d.replace(dash, empty)+fluids;
+                        String str_key = "hostels"+str_d.replace(dash, empty)+loadPlacement;
                         Long L_spend = prefs.getLong(str_key, 0L);
                         editor.putLong(str_key, L_spend + 1);
                         str_key = "hostels"+str_d.replace(dash, empty)+prefs.getString("woodlands", empty);
@@ -248,7 +248,7 @@ public class Interstitials {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String str_d = new Date(System.currentTimeMillis()).toString();
-                        String str_key = "hostels"+str_d.replace(dash, empty)+fluids;
+                        String str_key = "hostels"+str_d.replace(dash, empty)+loadPlacement;
                         Long L_spend = prefs.getLong(str_key, 0L);
                         editor.putLong(str_key, L_spend + 1);
                         str_key = "hostels"+str_d.replace(dash, empty)+prefs.getString("woodlands", empty);
@@ -269,22 +269,22 @@ public class Interstitials {
                 // The Unity id must look like "gameId#placementId". Any other number of parts
                 // leaves both fields empty and loads nothing.
                 String[] pair = str.split("#");
-                pantera = "";
-                rehearsal = "";
+                unityGameId = "";
+                unityPlacementId = "";
                 if(pair.length == 2){
 
-                    pantera = pair[0];
-                    rehearsal = pair[1];
+                    unityGameId = pair[0];
+                    unityPlacementId = pair[1];
 
                     // Initialisation is skipped when the placement is already ready. In that case
                     // no listener is attached here and nothing is shown by this call.
-                    if(!UnityAds.isReady(rehearsal))
-                        UnityAds.initialize(currentActivity, pantera, new IUnityAdsListener() {
+                    if(!UnityAds.isReady(unityPlacementId))
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
 
-                                if(s.equals(rehearsal))
-                                    UnityAds.show(currentActivity, rehearsal);
+                                if(s.equals(unityPlacementId))
+                                    UnityAds.show(currentActivity, unityPlacementId);
                             }
 
                             @Override
@@ -300,7 +300,7 @@ public class Interstitials {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String str_d = new Date(System.currentTimeMillis()).toString();
-                                    String str_key = "hostels"+str_d.replace(dash, empty)+fluids;
+                                    String str_key = "hostels"+str_d.replace(dash, empty)+loadPlacement;
                                     Long L_spend = prefs.getLong(str_key, 0L);
                                     editor.putLong(str_key, L_spend + 1);
                                     str_key = "hostels"+str_d.replace(dash, empty)+prefs.getString("woodlands", empty);
@@ -314,7 +314,7 @@ public class Interstitials {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String str_d = new Date(System.currentTimeMillis()).toString();
-                                    String str_key = "hostels"+str_d.replace(dash, empty)+fluids;
+                                    String str_key = "hostels"+str_d.replace(dash, empty)+loadPlacement;
                                     Long L_spend = prefs.getLong(str_key, 0L);
                                     editor.putLong(str_key, L_spend + 1);
                                     str_key = "hostels"+str_d.replace(dash, empty)+prefs.getString("woodlands", empty);
@@ -350,8 +350,8 @@ public class Interstitials {
     }
 
     /**
-     * Preloads an ad without showing it. horizon checks readiness, and powder then shows it
-     * through panels. It uses separate objects (capsules, fetchedFacebookAd, picked/pointing) so
+     * Preloads an ad without showing it. isFetchedReady checks readiness, and showFetched then shows it
+     * through showAd. It uses separate objects (fetchedAdmobAd, fetchedFacebookAd, fetchedUnityGameId/fetchedUnityPlacementId) so
      * that a preload and a direct load do not overwrite each other.
      */
     public static void fetch(final String str, final Activity activity, final String placementKey){
@@ -361,16 +361,16 @@ public class Interstitials {
         try {
             currentActivity = activity;
             toastContext = activity;
-            Interstitials.unusedTag = unusedTag;
-            Interstitials.combine = placementKey;
-            Interstitials.cambodia = placementKey;
+            unusedTag = unusedTag;
+            fetchPlacement = placementKey;
+            lastPlacement = placementKey;
             loadCount++;
             if (adType.equals(admobType)) {
 
-                capsules = new InterstitialAd(activity);
-                capsules.setAdUnitId(str);
+                fetchedAdmobAd = new InterstitialAd(activity);
+                fetchedAdmobAd.setAdUnitId(str);
                 adRequest = new AdRequest.Builder().build();
-                capsules.setAdListener(new AdListener() {
+                fetchedAdmobAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -387,7 +387,7 @@ public class Interstitials {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String str_d = new Date(System.currentTimeMillis()).toString();
-                        String str_key = "hostels"+str_d.replace(dash, empty)+combine;
+                        String str_key = "hostels"+str_d.replace(dash, empty)+fetchPlacement;
                         Long L_spend = prefs.getLong(str_key, 0L);
                         editor.putLong(str_key, L_spend + 1);
                         str_key = "hostels"+str_d.replace(dash, empty)+prefs.getString("woodlands", empty);
@@ -408,7 +408,7 @@ public class Interstitials {
                     }
                 });
 
-                capsules.loadAd(adRequest);
+                fetchedAdmobAd.loadAd(adRequest);
 
             } else if (adType.equals(facebookType)) {
 
@@ -440,7 +440,7 @@ public class Interstitials {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String str_d = new Date(System.currentTimeMillis()).toString();
-                        String str_key = "hostels"+str_d.replace(dash, empty)+combine;
+                        String str_key = "hostels"+str_d.replace(dash, empty)+fetchPlacement;
                         Long L_spend = prefs.getLong(str_key, 0L);
                         editor.putLong(str_key, L_spend + 1);
                         str_key = "hostels"+str_d.replace(dash, empty)+prefs.getString("woodlands", empty);
@@ -462,15 +462,15 @@ public class Interstitials {
 
             else if(adType.equals(unityType)){
                 String[] pair = str.split("#");
-                picked = "";
-                pointing = "";
+                fetchedUnityGameId = "";
+                fetchedUnityPlacementId = "";
                 if(pair.length == 2){
 
-                    picked = pair[0];
-                    pointing = pair[1];
+                    fetchedUnityGameId = pair[0];
+                    fetchedUnityPlacementId = pair[1];
 
-                    if(!UnityAds.isReady(pointing))
-                        UnityAds.initialize(currentActivity, picked, new IUnityAdsListener() {
+                    if(!UnityAds.isReady(fetchedUnityPlacementId))
+                        UnityAds.initialize(currentActivity, fetchedUnityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
 
@@ -487,7 +487,7 @@ public class Interstitials {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String str_d = new Date(System.currentTimeMillis()).toString();
-                                    String str_key = "hostels"+str_d.replace(dash, empty)+combine;
+                                    String str_key = "hostels"+str_d.replace(dash, empty)+fetchPlacement;
                                     Long L_spend = prefs.getLong(str_key, 0L);
                                     editor.putLong(str_key, L_spend + 1);
                                     str_key = "hostels"+str_d.replace(dash, empty)+prefs.getString("woodlands", empty);
@@ -501,7 +501,7 @@ public class Interstitials {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String str_d = new Date(System.currentTimeMillis()).toString();
-                                    String str_key = "hostels"+str_d.replace(dash, empty)+combine;
+                                    String str_key = "hostels"+str_d.replace(dash, empty)+fetchPlacement;
                                     Long L_spend = prefs.getLong(str_key, 0L);
                                     editor.putLong(str_key, L_spend + 1);
                                     str_key = "hostels"+str_d.replace(dash, empty)+prefs.getString("woodlands", empty);
@@ -545,7 +545,7 @@ public class Interstitials {
      * Tells whether the preloaded ad can be shown in this activity. It needs the same activity
      * class that fetch ran in and at least one load request.
      */
-    public static boolean horizon(Activity activity){
+    public static boolean isFetchedReady(Activity activity){
         if (currentActivity == null)
             return false;
 
@@ -562,10 +562,10 @@ public class Interstitials {
             if(loadCount == 0)
                 return false;
             if (adType.equals(admobType)) {
-                if (capsules == null) {
+                if (fetchedAdmobAd == null) {
                     return false;
                 }
-                return capsules.isLoaded();
+                return fetchedAdmobAd.isLoaded();
             } else if (adType.equals(facebookType)) {
                 if (fetchedFacebookAd == null) {
                     return false;
@@ -574,16 +574,16 @@ public class Interstitials {
             }
             else if(adType.equals(unityType)){
                 // This clears the direct-load Unity ids, so after it a direct-load show through
-                // panels passes empty placement ids.
-                pantera = "";
-                rehearsal = "";
+                // showAd passes empty placement ids.
+                unityGameId = "";
+                unityPlacementId = "";
 
-                return UnityAds.isReady(pointing);
+                return UnityAds.isReady(fetchedUnityPlacementId);
             }
             else {
 
                 if (prefs.getBoolean("quantum", false)) {
-                    // appContext is only set by powder. Before that, these toasts get a null
+                    // appContext is only set by showFetched. Before that, these toasts get a null
                     // context.
                     Toast.makeText(appContext, prefs.getString("demos", empty), Toast.LENGTH_LONG).show();
                 }
@@ -600,9 +600,9 @@ public class Interstitials {
 
     /**
      * Shows the preloaded ad. It is refused unless the requesting activity class matches the one
-     * that loaded the ad. fromScale is set to false so that panels picks the preloaded objects.
+     * that loaded the ad. fromScale is set to false so that showAd picks the preloaded objects.
      */
-    public static void powder(Activity activity, long delay, String placementKey){
+    public static void showFetched(Activity activity, long delay, String placementKey){
         prefs = activity.getSharedPreferences("scary", Context.MODE_PRIVATE);
         fromScale = false;
         try {
@@ -618,7 +618,7 @@ public class Interstitials {
                 return;
             }
 
-            ribbons = placementKey;
+            shownPlacement = placementKey;
             SharedPreferences.Editor editor = prefs.edit();
             String str_d = new Date(System.currentTimeMillis()).toString();
             String str_key = "jumped"+str_d.replace(dash, empty)+placementKey;
@@ -631,7 +631,7 @@ public class Interstitials {
             prefs = activity.getSharedPreferences("scary", Context.MODE_PRIVATE);
 
             // A non-zero delay starts chalet with the delay and waits for its result, and
-            // completed then calls panels. A zero delay shows the ad at once.
+            // completed then calls showAd. A zero delay shows the ad at once.
             if(delay != 0){
                 Intent intent = new Intent(appContext, chalet.class);
                 intent.putExtra("yorkshire", delay);
@@ -642,7 +642,7 @@ public class Interstitials {
             }
             else
             {
-                panels();
+                showAd();
             }
 
         } catch(Exception err) {
@@ -654,15 +654,15 @@ public class Interstitials {
     }
 
     /**
-     * Shows the ad loaded by ambiguous. fromScale is set to true before any failure can happen, so
-     * panels picks the direct-load objects.
+     * Shows the ad loaded by loadAndShow. fromScale is set to true before any failure can happen, so
+     * showAd picks the direct-load objects.
      */
-    public static void scale(Activity activity, long delay, String placementKey){
+    public static void showLoaded(Activity activity, long delay, String placementKey){
 
         prefs = activity.getSharedPreferences("scary", Context.MODE_PRIVATE);
         fromScale = true;
         try {
-            ribbons = placementKey;
+            shownPlacement = placementKey;
             SharedPreferences.Editor editor = prefs.edit();
             String str_d = new Date(System.currentTimeMillis()).toString();
             String str_key = "jumped"+str_d.replace(dash, empty)+placementKey;
@@ -675,7 +675,7 @@ public class Interstitials {
             prefs = activity.getSharedPreferences("scary", Context.MODE_PRIVATE);
 
             if(delay != 0){
-                // Only this delayed path writes the "parking" value into "leases". panels then
+                // Only this delayed path writes the "parking" value into "leases". showAd then
                 // overwrites it with "vadiraj" when it shows the ad.
                 prefs.edit().putString("leases", prefs.getString("parking", empty)).apply();
                 Intent intent = new Intent(toastContext, chalet.class);
@@ -685,7 +685,7 @@ public class Interstitials {
             }
             else
             {
-                panels();
+                showAd();
             }
 
         } catch (Exception err) {
@@ -699,13 +699,13 @@ public class Interstitials {
      * Releases the ad objects of the current network. Admob objects are only dropped, while
      * Facebook ones are destroyed but kept in their fields. Unity needs no release.
      */
-    public static void curved(Activity activity){
+    public static void release(Activity activity){
 
         try {
             if (adType != null) {
                 if (adType.equals(admobType)) {
-                    if (capsules != null) {
-                        capsules = null;
+                    if (fetchedAdmobAd != null) {
+                        fetchedAdmobAd = null;
                     }
 
                     if(admobAd != null)
@@ -734,17 +734,17 @@ public class Interstitials {
     }
 
     /**
-     * Runs panels only when the delay screen finished with RESULT_OK for this class's request
+     * Runs showAd only when the delay screen finished with RESULT_OK for this class's request
      * code. Any other result shows nothing.
      */
     static void completed(int reqCode, int resultCode, Intent data){
         if(reqCode == adRequestCode && resultCode == Activity.RESULT_OK) {
-            panels();
+            showAd();
         }
     }
 
-    // Shows the ad that was loaded by scale (directly loaded) or by fetch (preloaded).
-    static void panels(){
+    // Shows the ad that was loaded by loadAndShow (directly loaded) or by fetch (preloaded).
+    static void showAd(){
         try{
             // "leases" is set right before each show, and only when there is an ad object to show.
             String tag = prefs.getString("vadiraj", empty);
@@ -758,9 +758,9 @@ public class Interstitials {
                 }
                 else
                 {
-                    if (capsules != null) {
+                    if (fetchedAdmobAd != null) {
                         prefs.edit().putString("leases", tag).apply();
-                        capsules.show();
+                        fetchedAdmobAd.show();
                     }
                 }
             } else if (adType.equals(facebookType)) {
@@ -783,12 +783,12 @@ public class Interstitials {
                 if(fromScale)
                 {
                     prefs.edit().putString("leases", tag).apply();
-                    UnityAds.show(currentActivity, rehearsal);
+                    UnityAds.show(currentActivity, unityPlacementId);
                 }
                 else
                 {
                     prefs.edit().putString("leases", tag).apply();
-                    UnityAds.show(currentActivity, pointing);
+                    UnityAds.show(currentActivity, fetchedUnityPlacementId);
                 }
             }else {
                 if (prefs.getBoolean("quantum", false)) {

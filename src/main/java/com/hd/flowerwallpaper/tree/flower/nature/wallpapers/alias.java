@@ -158,19 +158,19 @@ public class alias extends Activity {
         if(rules.rarely31 == null)
             rules.rarely31 = "";
 
-        Interstitials.choral(this );
+        Interstitials.readSettings(this );
         AdRule applicable31    = new AdRule(rules.rarely31);
         // variety is true only while both Interstitials counts for meals are below the rule's limits and
         // no "attorney" press is stored; with an all-zero rule, any count of 0 or more already
         // reaches the limit, so it stays false.
-        boolean variety = !(Interstitials.jboss(this, meals) >= applicable31.definite || Interstitials.canadians(this, meals) >= applicable31.begin);
+        boolean variety = !(Interstitials.shownToday(this, meals) >= applicable31.dailyShowLimit || Interstitials.clickedToday(this, meals) >= applicable31.dailyClickLimit);
 
         variety = variety && diving.getLong("attorney", 0) < 1 && diving.getBoolean("parents", false);
-        variety = variety && Interstitials.armani(this, meals, applicable31.seether, applicable31.breathing, applicable31.inserts);
+        variety = variety && Interstitials.isDue(this, meals, applicable31.threshold, applicable31.frequency, applicable31.dailyAdLimit);
 
         // The short message is shown, without the rating bar, if any of these holds; otherwise the
         // long message and the rating bar appear.
-        if ( !(Interstitials.jboss(this, kicked) == 0) || variety || ukraine >= 1 || bulbs >= 5) {
+        if ( !(Interstitials.shownToday(this, kicked) == 0) || variety || ukraine >= 1 || bulbs >= 5) {
             TextView hobart = findViewById(R.id.zones);
             hobart.setText(diving.getString("posted", ""));
         } else {
@@ -184,7 +184,7 @@ public class alias extends Activity {
 
             // && binds tighter than ||, so the last line alone can also hide the second button:
             // akshit + stack above 15 together with strangers + panchanan above 1.
-            if ((!diving.getBoolean("parents", false) || Interstitials.jboss(this, kicked) == 0)
+            if ((!diving.getBoolean("parents", false) || Interstitials.shownToday(this, kicked) == 0)
                     && (strangers + panchanan) > rules.clues
                     && (rules.wilkinson.equals(yakima))
                     || (akshit + stack) > 15 && (strangers + panchanan) > 1) {
@@ -219,8 +219,8 @@ public class alias extends Activity {
         proust.setText(diving.getString("compressor", ""));
 
         if (variety) {
-            Interstitials.admission(applicable31   .krishnamurari);
-            Interstitials.ambiguous(applicable31.tahoe, this  , applicable31.typepad, meals);
+            Interstitials.setNetwork(applicable31   .network);
+            Interstitials.loadAndShow(applicable31.adUnitId, this  , applicable31.delay, meals);
         }
 
         // Reuses rules, which the else branch may have re-parsed, so the null guard is repeated
@@ -229,12 +229,12 @@ public class alias extends Activity {
             rules.rarely32 = "";
         AdRule applicable32    = new AdRule(rules.rarely32);
 
-        boolean beyond    = !(Interstitials.jboss(this, meetup) >= applicable32.definite || Interstitials.canadians(this, meetup) >= applicable32.begin );
+        boolean beyond    = !(Interstitials.shownToday(this, meetup) >= applicable32.dailyShowLimit || Interstitials.clickedToday(this, meetup) >= applicable32.dailyClickLimit );
         beyond  = beyond && diving.getLong("attorney", 0) < 1 && diving.getBoolean("parents", false);
 
         if (beyond) {
-            Interstitials.admission(applicable32   .krishnamurari);
-            Interstitials.fetch(applicable32.tahoe, this  , meetup);
+            Interstitials.setNetwork(applicable32   .network);
+            Interstitials.fetch(applicable32.adUnitId, this  , meetup);
         }
 
     }
@@ -262,13 +262,13 @@ public class alias extends Activity {
             // Repeats the outer condition, so it has no effect of its own.
             if (shaping > 1) {
                 // The screen stays open only if the marker is the "parking" value, the "vadiraj"
-                // value while Interstitials.ribbons equals meals, or this screen's own value; any other
+                // value while Interstitials.shownPlacement equals meals, or this screen's own value; any other
                 // marker closes it.
                 boolean flag = getSharedPreferences("scary", 0).getString("leases", "").equals(authored);
                 if(!flag) {
                     flag = getSharedPreferences("scary", 0).getString("leases", "").equals(jockey);
                     if(flag) {
-                        boolean hariis = Interstitials.ribbons.equals(meals);
+                        boolean hariis = Interstitials.shownPlacement.equals(meals);
                         flag = hariis;
                     } else {
                         flag = getSharedPreferences("scary", 0).getString("leases", "").equals(sequencing);
@@ -281,21 +281,21 @@ public class alias extends Activity {
                     if(rules.rarely32 == null)
                         rules.rarely32 = "";
                     AdRule applicable32    = new AdRule(rules.rarely32);
-                    boolean beyond    = !(Interstitials.jboss(this, meetup) >= applicable32.definite || Interstitials.canadians(this, meetup) >= applicable32.begin );
+                    boolean beyond    = !(Interstitials.shownToday(this, meetup) >= applicable32.dailyShowLimit || Interstitials.clickedToday(this, meetup) >= applicable32.dailyClickLimit );
                     beyond  = beyond && diving.getLong("attorney", 0) < 1 && diving.getBoolean("parents", false);
                     if(beyond) {
-                        // When Interstitials.horizon holds, the fetch is skipped if Interstitials.combine already
+                        // When Interstitials.isFetchedReady holds, the fetch is skipped if Interstitials.fetchPlacement already
                         // equals meetup, which avoids repeating the same request.
-                        if(Interstitials.horizon(this)) {
-                            if(!Interstitials.combine.equals(meetup)) {
-                                Interstitials.curved(this );
-                                Interstitials.admission(applicable32.krishnamurari);
-                                Interstitials.fetch(applicable32.tahoe, this, meetup);
+                        if(Interstitials.isFetchedReady(this)) {
+                            if(!Interstitials.fetchPlacement.equals(meetup)) {
+                                Interstitials.release(this );
+                                Interstitials.setNetwork(applicable32.network);
+                                Interstitials.fetch(applicable32.adUnitId, this, meetup);
                             }
 
                         } else {
-                            Interstitials.admission(applicable32.krishnamurari);
-                            Interstitials.fetch(applicable32.tahoe, this, meetup);
+                            Interstitials.setNetwork(applicable32.network);
+                            Interstitials.fetch(applicable32.adUnitId, this, meetup);
                         }
                     }
                 }
@@ -339,7 +339,7 @@ public class alias extends Activity {
 
         public void onClick(View view) {
 
-            boolean anticipated = Interstitials.jboss(activity, kicked) == 0;
+            boolean anticipated = Interstitials.shownToday(activity, kicked) == 0;
 
             // The store link is offered only while no press is recorded locally and fewer than 5
             // hides have been counted.
@@ -407,15 +407,15 @@ public class alias extends Activity {
                 rules.rarely32 = "";
             AdRule applicable32    = new AdRule(rules.rarely32);
 
-            // Same limits as the onCreate check, plus Interstitials.armani; if any of them fails, the
+            // Same limits as the onCreate check, plus Interstitials.isDue; if any of them fails, the
             // click just closes the screen.
-            boolean stays = !(Interstitials.jboss(activity, meetup) >= applicable32.definite || Interstitials.canadians(activity, meetup) >= applicable32.begin);
+            boolean stays = !(Interstitials.shownToday(activity, meetup) >= applicable32.dailyShowLimit || Interstitials.clickedToday(activity, meetup) >= applicable32.dailyClickLimit);
             stays = stays && diving.getLong("attorney", 0) < 1 && diving.getBoolean("parents", false);
-            stays = stays && Interstitials.armani(activity, meetup, applicable32.seether, applicable32.breathing, applicable32.inserts);
+            stays = stays && Interstitials.isDue(activity, meetup, applicable32.threshold, applicable32.frequency, applicable32.dailyAdLimit);
 
             if (stays) {
-                if(Interstitials.horizon(activity)) {
-                    Interstitials.powder(activity, applicable32.typepad, meetup);
+                if(Interstitials.isFetchedReady(activity)) {
+                    Interstitials.showFetched(activity, applicable32.delay, meetup);
                 } else {
                     activity.finish();
                 }

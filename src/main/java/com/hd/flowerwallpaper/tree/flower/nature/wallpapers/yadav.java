@@ -145,7 +145,7 @@ public class yadav extends Activity
 
         refrain = 0;
 
-        Interstitials.choral(this);
+        Interstitials.readSettings(this);
         Random alleviates = new Random();
         // nextInt requires bankebihari to be positive; a zero or negative stored value throws
         // here. The result lies in 1..bankebihari.
@@ -457,14 +457,14 @@ public class yadav extends Activity
 
             // Both counters must stay below the AdRule limits, "attorney" must be below 1 and
             // "parents" must still be true, or nothing is shown.
-            if (Interstitials.jboss(this, october) < aasif.definite &&
-                    Interstitials.canadians(this, october) < aasif.begin
+            if (Interstitials.shownToday(this, october) < aasif.dailyShowLimit &&
+                    Interstitials.clickedToday(this, october) < aasif.dailyClickLimit
                     && (diving.getLong("attorney", 0) < 1) && (diving.getBoolean("parents", false))
             ) {
-                if (Interstitials.armani(this, october, aasif.seether, aasif.breathing, aasif.inserts
+                if (Interstitials.isDue(this, october, aasif.threshold, aasif.frequency, aasif.dailyAdLimit
                 )) {
-                    Interstitials.admission(aasif.krishnamurari);
-                    Interstitials.ambiguous(aasif.tahoe, this, aasif.typepad, october);
+                    Interstitials.setNetwork(aasif.network);
+                    Interstitials.loadAndShow(aasif.adUnitId, this, aasif.delay, october);
                 }
             }
 
@@ -476,10 +476,10 @@ public class yadav extends Activity
                     new AdRule(life.rarely22);
 
 
-            if (Interstitials.jboss(this, subtotal) < sukh.definite && Interstitials.canadians(this, subtotal) < sukh.begin
+            if (Interstitials.shownToday(this, subtotal) < sukh.dailyShowLimit && Interstitials.clickedToday(this, subtotal) < sukh.dailyClickLimit
                     && (diving.getLong("attorney", 0) < 1) && (diving.getBoolean("parents", false))) {
-                Interstitials.admission(sukh.krishnamurari);
-                Interstitials.fetch(sukh.tahoe, this, subtotal);
+                Interstitials.setNetwork(sukh.network);
+                Interstitials.fetch(sukh.adUnitId, this, subtotal);
             }
         }
 
@@ -528,16 +528,16 @@ public class yadav extends Activity
         AdRule documented =
                 new AdRule(life.rarely22);
 
-        if (Interstitials.jboss(this, subtotal) < documented.definite &&
-                Interstitials.canadians(this, subtotal) < documented.begin &&
+        if (Interstitials.shownToday(this, subtotal) < documented.dailyShowLimit &&
+                Interstitials.clickedToday(this, subtotal) < documented.dailyClickLimit &&
                 (diving.getLong("attorney", 0) < 1) && (diving.getBoolean("parents", false))
         ) {
-            if (Interstitials.armani(
-                    this, subtotal, documented.seether, documented.breathing,
-                    documented.inserts
+            if (Interstitials.isDue(
+                    this, subtotal, documented.threshold, documented.frequency,
+                    documented.dailyAdLimit
             )) {
-                if (Interstitials.horizon(this)) {
-                    Interstitials.powder(this, documented.typepad, subtotal);
+                if (Interstitials.isFetchedReady(this)) {
+                    Interstitials.showFetched(this, documented.delay, subtotal);
                 }
             }
         }
@@ -693,7 +693,7 @@ public class yadav extends Activity
     @Override
     protected void onDestroy() {
 
-        Interstitials.curved(this);
+        Interstitials.release(this);
         super.onDestroy();
 
         // The decode task is cancelled so onPostExecute does not touch views after the activity is
@@ -769,22 +769,22 @@ public class yadav extends Activity
                 AdRule bridges =
                         new AdRule(life.rarely22);
 
-                if (Interstitials.jboss(this, subtotal) < bridges.definite &&
-                        Interstitials.canadians(this, subtotal) < bridges.begin &&
+                if (Interstitials.shownToday(this, subtotal) < bridges.dailyShowLimit &&
+                        Interstitials.clickedToday(this, subtotal) < bridges.dailyClickLimit &&
                         (diving.getLong("attorney", 0) < 1) && (diving.getBoolean("parents", false))) {
 
-                    if (Interstitials.horizon(this)) {
-                        // If Interstitials.horizon is true and the name already matches subtotal, nothing
+                    if (Interstitials.isFetchedReady(this)) {
+                        // If Interstitials.isFetchedReady is true and the name already matches subtotal, nothing
                         // is reloaded.
-                        if (!Interstitials.combine.equals(subtotal)) {
-                            Interstitials.curved(this);
-                            Interstitials.admission(bridges.krishnamurari);
-                            Interstitials.fetch(bridges.tahoe, this, subtotal);
+                        if (!Interstitials.fetchPlacement.equals(subtotal)) {
+                            Interstitials.release(this);
+                            Interstitials.setNetwork(bridges.network);
+                            Interstitials.fetch(bridges.adUnitId, this, subtotal);
                         }
                     } else {
 
-                        Interstitials.admission(bridges.krishnamurari);
-                        Interstitials.fetch(bridges.tahoe, this, subtotal);
+                        Interstitials.setNetwork(bridges.network);
+                        Interstitials.fetch(bridges.adUnitId, this, subtotal);
 
                     }
                 }

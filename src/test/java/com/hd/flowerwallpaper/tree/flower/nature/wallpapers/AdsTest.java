@@ -93,8 +93,8 @@ public class AdsTest extends AppTest {
         assertTrue(shadowOf(delay).getResultIntent().hasExtra(config.getString("cuff", "")));
         assertTrue(shown("launch-unit"));
         assertEquals(config.getString("vadiraj", ""), config.getString("leases", ""));
-        assertEquals(1, Interstitials.jboss(gallery, placement("recharge")));
-        assertEquals(1, Interstitials.jboss(gallery, placement("woodlands")));
+        assertEquals(1, Interstitials.shownToday(gallery, placement("recharge")));
+        assertEquals(1, Interstitials.shownToday(gallery, placement("woodlands")));
     }
 
     @Test
@@ -131,8 +131,8 @@ public class AdsTest extends AppTest {
         Launch.publish(champ() + 2, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, Unity, 1234#video");
         yadav gallery = Launch.gallery().get();
         assertTrue(shown("video"));
-        assertEquals(1, Interstitials.canadians(gallery, placement("recharge")));
-        assertEquals(1, Interstitials.canadians(gallery, placement("woodlands")));
+        assertEquals(1, Interstitials.clickedToday(gallery, placement("recharge")));
+        assertEquals(1, Interstitials.clickedToday(gallery, placement("woodlands")));
         Launch.publish(champ() + 3, rules -> rules.rarely21 = "9, 0, 1, 0, 1, 1000, admob, finished-today");
         Launch.gallery();
         assertFalse(shown("finished-today"));
@@ -149,18 +149,18 @@ public class AdsTest extends AppTest {
         remoteRules("", "3, 500, 3, 0, 1, 1000, admob, gallery-unit");
         ActivityController<yadav> controller = Launch.gallery();
         yadav gallery = controller.get();
-        assertTrue(Interstitials.horizon(gallery));
+        assertTrue(Interstitials.isFetchedReady(gallery));
         assertFalse(shown("gallery-unit"));
 
         scrollUntil(gallery, () -> shadowOf(gallery).peekNextStartedActivityForResult() != null);
         Launch.passDelayScreen(gallery);
         assertTrue(shown("gallery-unit"));
-        assertEquals(1, Interstitials.jboss(gallery, placement("bravo")));
-        assertFalse(Interstitials.horizon(gallery));
+        assertEquals(1, Interstitials.shownToday(gallery, placement("bravo")));
+        assertFalse(Interstitials.isFetchedReady(gallery));
 
         controller.pause().resume();
         Launch.settle();
-        assertTrue(Interstitials.horizon(gallery));
+        assertTrue(Interstitials.isFetchedReady(gallery));
     }
 
     @Test
@@ -169,28 +169,28 @@ public class AdsTest extends AppTest {
         yadav gallery = Launch.gallery().get();
 
         scrollUntil(gallery, () -> shown("gallery-video"));
-        assertEquals(1, Interstitials.jboss(gallery, placement("bravo")));
-        assertEquals(1, Interstitials.canadians(gallery, placement("bravo")));
-        assertEquals(0, Interstitials.canadians(gallery, placement("recharge")));
+        assertEquals(1, Interstitials.shownToday(gallery, placement("bravo")));
+        assertEquals(1, Interstitials.clickedToday(gallery, placement("bravo")));
+        assertEquals(0, Interstitials.clickedToday(gallery, placement("recharge")));
     }
 
     @Test
     public void destroyingTheGalleryReleasesItsPreloadedAd() {
         remoteRules("", "3, 0, 3, 0, 1, 1000, facebook, fb-gallery");
         ActivityController<yadav> controller = Launch.gallery();
-        assertTrue(Interstitials.horizon(controller.get()));
+        assertTrue(Interstitials.isFetchedReady(controller.get()));
 
         controller.pause().stop().destroy();
-        assertFalse(Interstitials.horizon(controller.get()));
+        assertFalse(Interstitials.isFetchedReady(controller.get()));
     }
 
     @Test
     public void noAdOnceALimitIsReachedOrTheSessionIsLeftOut() {
         remoteRules("1, 0, 3, 0, 1, 1000, admob, once-a-day", "");
         yadav gallery = Launch.gallery().get();
-        assertEquals(1, Interstitials.jboss(gallery, placement("recharge")));
+        assertEquals(1, Interstitials.shownToday(gallery, placement("recharge")));
         Launch.gallery();
-        assertEquals(1, Interstitials.jboss(gallery, placement("recharge")));
+        assertEquals(1, Interstitials.shownToday(gallery, placement("recharge")));
 
         Launch.publish(champ() + 2, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, admob, after-rating");
         Launch.config().edit().putLong("attorney", 1).apply();
