@@ -30,28 +30,28 @@ public class alias extends Activity {
     private InterstitialAd convection;
 
     AdConfig settings;
-    SharedPreferences diving;
+    SharedPreferences prefs;
 
-    String sequencing, meals, meetup, advertise, hays, delegates, smooth, greedy, busy, surround, kicked, haroon, paying, yakima;
+    String promptMarker, promptLoadPlacement, promptFetchPlacement, examplesSwitch, managesSwitch, developerPageMarker, storePackage, storeUriPrefix, webStorePrefix, developerPagePrefix, dailyTotalPlacement, dealing, developerFlagsFallback, purchaseSwitch;
 
-    int unusual;
+    int developerPageFlags;
 
-    Button trades;
-    Button depend;
+    Button purchaseButton;
+    Button secondaryButton;
 
     /**
      * Opens a view intent built from the stored prefix plus appPackageName, preferring the one
      * handler whose package equals the stored package name, and otherwise falls back to a second
      * stored prefix.
      */
-    public void tops  (Context context, String appPackageName) {
-        Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse(greedy + appPackageName));
+    public void openStorePage  (Context context, String appPackageName) {
+        Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUriPrefix + appPackageName));
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(intent, 0);
         boolean launchable = false;
         // Only the first matching handler is used; the loop breaks once it has been started.
         for (ResolveInfo resolveInfo : resolveInfoList) {
-            if (resolveInfo.activityInfo.applicationInfo.packageName.equals(smooth)) {
+            if (resolveInfo.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                 // These flags start the chosen handler in its own task and bring an existing
@@ -68,7 +68,7 @@ public class alias extends Activity {
         // When no handler matches, the fallback intent is started without a component, so the
         // system picks the handler; it can throw ActivityNotFoundException to the caller.
         if(!launchable) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(busy + appPackageName)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webStorePrefix + appPackageName)));
         }
     }
 
@@ -81,77 +81,77 @@ public class alias extends Activity {
 
         // Resume counter starts at zero so the first onResume after creation is not treated as a
         // return.
-        shaping = 0;
+        resumes = 0;
 
         settings  = new AdConfig();
 
-        diving=getSharedPreferences("scary", 0);
+        prefs=getSharedPreferences("scary", 0);
 
-        sequencing = diving.getString("grade", "");
-        meals = diving.getString("ashes", "");
-        meetup = diving.getString("downtown", "");
-        authored = diving.getString("parking", "");
-        jockey = diving.getString("vadiraj", "");
-        delegates = diving.getString("growers", "");
-        kicked = diving.getString("woodlands", "");
-        advertise = diving.getString("examples", "");
-        hays = diving.getString("manages", "");
-        smooth = diving.getString("nadal", "");
-        motive = "";
-        peacock = diving.getString("mike", "");
-        yosemite = diving.getString("subscribe", "");
-        jerseys = diving.getString("synthesis", "");
-        shockwave = diving.getString("emergency", "");
-        amitabhaamitav = diving.getString("factual", "");
-        shriyans = diving.getString("length", "");
-        rumble = diving.getString("sims", "");
-        greedy = diving.getString("outs", "");
-        busy = diving.getString("bump", "");
-        surround = diving.getString("fossil", "");
-        haroon = diving.getString("dealing", "");
-        paying = diving.getString("ironically", "");
-        yakima = diving.getString("addict", "");
+        promptMarker = prefs.getString("grade", "");
+        promptLoadPlacement = prefs.getString("ashes", "");
+        promptFetchPlacement = prefs.getString("downtown", "");
+        delayScreenMarker = prefs.getString("parking", "");
+        adShowingMarker = prefs.getString("vadiraj", "");
+        developerPageMarker = prefs.getString("growers", "");
+        dailyTotalPlacement = prefs.getString("woodlands", "");
+        examplesSwitch = prefs.getString("examples", "");
+        managesSwitch = prefs.getString("manages", "");
+        storePackage = prefs.getString("nadal", "");
+        empty = "";
+        errorSuffix = prefs.getString("mike", "");
+        shareName = prefs.getString("subscribe", "");
+        nameSuffix = prefs.getString("synthesis", "");
+        emergency = prefs.getString("emergency", "");
+        separator = prefs.getString("factual", "");
+        shareExtension = prefs.getString("length", "");
+        savedExtension = prefs.getString("sims", "");
+        storeUriPrefix = prefs.getString("outs", "");
+        webStorePrefix = prefs.getString("bump", "");
+        developerPagePrefix = prefs.getString("fossil", "");
+        dealing = prefs.getString("dealing", "");
+        developerFlagsFallback = prefs.getString("ironically", "");
+        purchaseSwitch = prefs.getString("addict", "");
         // The stored "extraction" value falls back to the "ironically" string; if neither holds a
         // base-10 int, parseInt throws and creation fails.
-        unusual = Integer.parseInt(diving.getString("extraction", paying));
+        developerPageFlags = Integer.parseInt(prefs.getString("extraction", developerFlagsFallback));
 
 
         // Marks this screen as the current one; onResume later compares this key against known
         // values to decide whether to stay open.
-        getSharedPreferences("scary", 0).edit().putString("leases", sequencing).apply();
+        getSharedPreferences("scary", 0).edit().putString("leases", promptMarker).apply();
 
         Gson gson = new Gson();
         // Gson returns null for an empty string, so the "mandy" entry must hold a valid AdConfig
         // JSON before this screen opens.
-        AdConfig rules = gson.fromJson(diving.getString("mandy", ""), AdConfig.class);
+        AdConfig rules = gson.fromJson(prefs.getString("mandy", ""), AdConfig.class);
 
-        // Stored counters default to 0 when absent; ukraine and bulbs are the local copies that
+        // Stored counters default to 0 when absent; ratePresses and hides are the local copies that
         // the click handlers later compare and increment.
-        strangers = diving.getLong("utilized", 0);
-        panchanan = diving.getLong("assembled", 0);
-        akshit = diving.getLong("industry", 0);
-        stack = diving.getLong("neelmani", 0);
-        pocket = diving.getLong("half", 0);
-        ukraine = diving.getLong("attorney", 0);
-        bulbs = diving.getLong("yarn", 0);
+        launchSets = prefs.getLong("utilized", 0);
+        launchSaves = prefs.getLong("assembled", 0);
+        totalSets = prefs.getLong("industry", 0);
+        totalSaves = prefs.getLong("neelmani", 0);
+        launches = prefs.getLong("half", 0);
+        ratePresses = prefs.getLong("attorney", 0);
+        hides = prefs.getLong("yarn", 0);
 
         setContentView(R.layout.hurry);
 
-        depend =  findViewById(R.id.tiger);
-        depend.setText(diving.getString("tract", ""));
-        trades = findViewById(R.id.tampa);
-        trades.setText(diving.getString("westwood", ""));
+        secondaryButton =  findViewById(R.id.tiger);
+        secondaryButton.setText(prefs.getString("tract", ""));
+        purchaseButton = findViewById(R.id.tampa);
+        purchaseButton.setText(prefs.getString("westwood", ""));
 
-        Button pathway  = findViewById(R.id.serials);
+        Button closeButton  = findViewById(R.id.serials);
 
-        RatingBar sluts = findViewById(R.id.sluts);
+        RatingBar ratingBar = findViewById(R.id.sluts);
 
-        sluts.setVisibility(View.GONE);
-        pathway.setOnClickListener(new alias.CloseClickListener  (this));
+        ratingBar.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new alias.CloseClickListener  (this));
 
 
-        depend.setOnClickListener(new alias.SecondaryClickListener(this));
-        trades.setOnClickListener(new alias.PurchaseClickListener(this ));
+        secondaryButton.setOnClickListener(new alias.SecondaryClickListener(this));
+        purchaseButton.setOnClickListener(new alias.PurchaseClickListener(this ));
 
         // AdRule splits its argument, so a null rule string is replaced with an empty one, which
         // AdRule turns into an all-zero rule.
@@ -159,82 +159,82 @@ public class alias extends Activity {
             rules.rarely31 = "";
 
         Interstitials.readSettings(this );
-        AdRule applicable31    = new AdRule(rules.rarely31);
-        // variety is true only while both Interstitials counts for meals are below the rule's limits and
+        AdRule loadRule    = new AdRule(rules.rarely31);
+        // loadDue is true only while both Interstitials counts for promptLoadPlacement are below the rule's limits and
         // no "attorney" press is stored; with an all-zero rule, any count of 0 or more already
         // reaches the limit, so it stays false.
-        boolean variety = !(Interstitials.shownToday(this, meals) >= applicable31.dailyShowLimit || Interstitials.clickedToday(this, meals) >= applicable31.dailyClickLimit);
+        boolean loadDue = !(Interstitials.shownToday(this, promptLoadPlacement) >= loadRule.dailyShowLimit || Interstitials.clickedToday(this, promptLoadPlacement) >= loadRule.dailyClickLimit);
 
-        variety = variety && diving.getLong("attorney", 0) < 1 && diving.getBoolean("parents", false);
-        variety = variety && Interstitials.isDue(this, meals, applicable31.threshold, applicable31.frequency, applicable31.dailyAdLimit);
+        loadDue = loadDue && prefs.getLong("attorney", 0) < 1 && prefs.getBoolean("parents", false);
+        loadDue = loadDue && Interstitials.isDue(this, promptLoadPlacement, loadRule.threshold, loadRule.frequency, loadRule.dailyAdLimit);
 
         // The short message is shown, without the rating bar, if any of these holds; otherwise the
         // long message and the rating bar appear.
-        if ( !(Interstitials.shownToday(this, kicked) == 0) || variety || ukraine >= 1 || bulbs >= 5) {
-            TextView hobart = findViewById(R.id.zones);
-            hobart.setText(diving.getString("posted", ""));
+        if ( !(Interstitials.shownToday(this, dailyTotalPlacement) == 0) || loadDue || ratePresses >= 1 || hides >= 5) {
+            TextView message = findViewById(R.id.zones);
+            message.setText(prefs.getString("posted", ""));
         } else {
-            TextView hobart = findViewById(R.id.zones);
-            hobart.setText(diving.getString("milk", ""));
-            sluts.setVisibility(View.VISIBLE);
-            rules = gson.fromJson(diving.getString("mandy", ""), AdConfig.class);
+            TextView message = findViewById(R.id.zones);
+            message.setText(prefs.getString("milk", ""));
+            ratingBar.setVisibility(View.VISIBLE);
+            rules = gson.fromJson(prefs.getString("mandy", ""), AdConfig.class);
             if(rules.rarely32 == null)
                 rules.rarely32 = "";
-            AdRule applicable32    = new AdRule(rules.rarely32);
+            AdRule fetchRule    = new AdRule(rules.rarely32);
 
             // && binds tighter than ||, so the last line alone can also hide the second button:
-            // akshit + stack above 15 together with strangers + panchanan above 1.
-            if ((!diving.getBoolean("parents", false) || Interstitials.shownToday(this, kicked) == 0)
-                    && (strangers + panchanan) > rules.clues
-                    && (rules.wilkinson.equals(yakima))
-                    || (akshit + stack) > 15 && (strangers + panchanan) > 1) {
+            // totalSets + totalSaves above 15 together with launchSets + launchSaves above 1.
+            if ((!prefs.getBoolean("parents", false) || Interstitials.shownToday(this, dailyTotalPlacement) == 0)
+                    && (launchSets + launchSaves) > rules.clues
+                    && (rules.wilkinson.equals(purchaseSwitch))
+                    || (totalSets + totalSaves) > 15 && (launchSets + launchSaves) > 1) {
 
-                Button tampa = findViewById(R.id.tampa);
-                tampa.setVisibility(View.GONE);
+                Button purchase = findViewById(R.id.tampa);
+                purchase.setVisibility(View.GONE);
 
-                Button tiger = findViewById(R.id.tiger);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)tiger.getLayoutParams();
+                Button secondary = findViewById(R.id.tiger);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)secondary.getLayoutParams();
 
                 // Drops right alignment and centres the remaining button, since its neighbour was
                 // just hidden.
                 layoutParams.addRule( RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 layoutParams.addRule( RelativeLayout.CENTER_IN_PARENT, -1);
-                tiger.setLayoutParams(layoutParams);
+                secondary.setLayoutParams(layoutParams);
 
-                pupil  = diving.edit();
-                // Persists one more hide event; bulbs is incremented in step so the check at the
+                editor  = prefs.edit();
+                // Persists one more hide event; hides is incremented in step so the check at the
                 // top of this branch sees 5 or more hides without re-reading.
-                pupil.putLong("yarn", diving.getLong("yarn", 0) + 1);
-                pupil.apply();
-                diving = getSharedPreferences("scary", MODE_PRIVATE);
+                editor.putLong("yarn", prefs.getLong("yarn", 0) + 1);
+                editor.apply();
+                prefs = getSharedPreferences("scary", MODE_PRIVATE);
 
-                bulbs++;
+                hides++;
             }
 
         }
-        TextView downtown = findViewById(R.id.msdn);
-        downtown.setText(diving.getString("satrijit", ""));
+        TextView title = findViewById(R.id.msdn);
+        title.setText(prefs.getString("satrijit", ""));
 
-        TextView proust = findViewById(R.id.initials);
-        proust.setText(diving.getString("compressor", ""));
+        TextView detail = findViewById(R.id.initials);
+        detail.setText(prefs.getString("compressor", ""));
 
-        if (variety) {
-            Interstitials.setNetwork(applicable31   .network);
-            Interstitials.loadAndShow(applicable31.adUnitId, this  , applicable31.delay, meals);
+        if (loadDue) {
+            Interstitials.setNetwork(loadRule   .network);
+            Interstitials.loadAndShow(loadRule.adUnitId, this  , loadRule.delay, promptLoadPlacement);
         }
 
         // Reuses rules, which the else branch may have re-parsed, so the null guard is repeated
         // here.
         if(rules.rarely32 == null)
             rules.rarely32 = "";
-        AdRule applicable32    = new AdRule(rules.rarely32);
+        AdRule fetchRule    = new AdRule(rules.rarely32);
 
-        boolean beyond    = !(Interstitials.shownToday(this, meetup) >= applicable32.dailyShowLimit || Interstitials.clickedToday(this, meetup) >= applicable32.dailyClickLimit );
-        beyond  = beyond && diving.getLong("attorney", 0) < 1 && diving.getBoolean("parents", false);
+        boolean fetchDue    = !(Interstitials.shownToday(this, promptFetchPlacement) >= fetchRule.dailyShowLimit || Interstitials.clickedToday(this, promptFetchPlacement) >= fetchRule.dailyClickLimit );
+        fetchDue  = fetchDue && prefs.getLong("attorney", 0) < 1 && prefs.getBoolean("parents", false);
 
-        if (beyond) {
-            Interstitials.setNetwork(applicable32   .network);
-            Interstitials.fetch(applicable32.adUnitId, this  , meetup);
+        if (fetchDue) {
+            Interstitials.setNetwork(fetchRule   .network);
+            Interstitials.fetch(fetchRule.adUnitId, this  , promptFetchPlacement);
         }
 
     }
@@ -243,7 +243,7 @@ public class alias extends Activity {
     protected void onDestroy() {
         // Rewrites the marker so another screen that reads "leases" sees this screen as the last
         // one left.
-        getSharedPreferences("scary", 0).edit().putString("leases", sequencing).apply();
+        getSharedPreferences("scary", 0).edit().putString("leases", promptMarker).apply();
 
         super.onDestroy();
     }
@@ -255,47 +255,47 @@ public class alias extends Activity {
         super.onResume();
 
         // Counts resumes; a value of 1 is the first display after onCreate.
-        shaping++;
+        resumes++;
 
         // Only checked when returning to this activity, not on its first resume
-        if (shaping > 1) {
+        if (resumes > 1) {
             // Repeats the outer condition, so it has no effect of its own.
-            if (shaping > 1) {
+            if (resumes > 1) {
                 // The screen stays open only if the marker is the "parking" value, the "vadiraj"
-                // value while Interstitials.shownPlacement equals meals, or this screen's own value; any other
+                // value while Interstitials.shownPlacement equals promptLoadPlacement, or this screen's own value; any other
                 // marker closes it.
-                boolean flag = getSharedPreferences("scary", 0).getString("leases", "").equals(authored);
+                boolean flag = getSharedPreferences("scary", 0).getString("leases", "").equals(delayScreenMarker);
                 if(!flag) {
-                    flag = getSharedPreferences("scary", 0).getString("leases", "").equals(jockey);
+                    flag = getSharedPreferences("scary", 0).getString("leases", "").equals(adShowingMarker);
                     if(flag) {
-                        boolean hariis = Interstitials.shownPlacement.equals(meals);
+                        boolean hariis = Interstitials.shownPlacement.equals(promptLoadPlacement);
                         flag = hariis;
                     } else {
-                        flag = getSharedPreferences("scary", 0).getString("leases", "").equals(sequencing);
+                        flag = getSharedPreferences("scary", 0).getString("leases", "").equals(promptMarker);
                     }
                 }
 
                 if(flag) {
                     Gson gson = new Gson();
-                    AdConfig rules = gson.fromJson(diving.getString("mandy", ""), AdConfig.class);
+                    AdConfig rules = gson.fromJson(prefs.getString("mandy", ""), AdConfig.class);
                     if(rules.rarely32 == null)
                         rules.rarely32 = "";
-                    AdRule applicable32    = new AdRule(rules.rarely32);
-                    boolean beyond    = !(Interstitials.shownToday(this, meetup) >= applicable32.dailyShowLimit || Interstitials.clickedToday(this, meetup) >= applicable32.dailyClickLimit );
-                    beyond  = beyond && diving.getLong("attorney", 0) < 1 && diving.getBoolean("parents", false);
-                    if(beyond) {
+                    AdRule fetchRule    = new AdRule(rules.rarely32);
+                    boolean fetchDue    = !(Interstitials.shownToday(this, promptFetchPlacement) >= fetchRule.dailyShowLimit || Interstitials.clickedToday(this, promptFetchPlacement) >= fetchRule.dailyClickLimit );
+                    fetchDue  = fetchDue && prefs.getLong("attorney", 0) < 1 && prefs.getBoolean("parents", false);
+                    if(fetchDue) {
                         // When Interstitials.isFetchedReady holds, the fetch is skipped if Interstitials.fetchPlacement already
-                        // equals meetup, which avoids repeating the same request.
+                        // equals promptFetchPlacement, which avoids repeating the same request.
                         if(Interstitials.isFetchedReady(this)) {
-                            if(!Interstitials.fetchPlacement.equals(meetup)) {
+                            if(!Interstitials.fetchPlacement.equals(promptFetchPlacement)) {
                                 Interstitials.release(this );
-                                Interstitials.setNetwork(applicable32.network);
-                                Interstitials.fetch(applicable32.adUnitId, this, meetup);
+                                Interstitials.setNetwork(fetchRule.network);
+                                Interstitials.fetch(fetchRule.adUnitId, this, promptFetchPlacement);
                             }
 
                         } else {
-                            Interstitials.setNetwork(applicable32.network);
-                            Interstitials.fetch(applicable32.adUnitId, this, meetup);
+                            Interstitials.setNetwork(fetchRule.network);
+                            Interstitials.fetch(fetchRule.adUnitId, this, promptFetchPlacement);
                         }
                     }
                 }
@@ -303,10 +303,10 @@ public class alias extends Activity {
                 // Both branches reset the marker to this screen's value, so the next resume is
                 // judged against it.
                 if(!flag) {
-                    getSharedPreferences("scary", 0).edit().putString("leases", sequencing).apply();
+                    getSharedPreferences("scary", 0).edit().putString("leases", promptMarker).apply();
                     finish();
                 } else {
-                    getSharedPreferences("scary", 0).edit().putString("leases", sequencing).apply();
+                    getSharedPreferences("scary", 0).edit().putString("leases", promptMarker).apply();
                 }
             }
         }
@@ -329,32 +329,32 @@ public class alias extends Activity {
          * Parsed once when the listener is built, which happens in onCreate; later edits to
          * "mandy" are not seen by this listener.
          */
-        AdConfig config = new Gson().fromJson(diving.getString("mandy", ""), AdConfig.class);
+        AdConfig config = new Gson().fromJson(prefs.getString("mandy", ""), AdConfig.class);
 
         final alias activity;
-        SecondaryClickListener(alias pramipa ) {
-            activity        = pramipa;
+        SecondaryClickListener(alias screen ) {
+            activity        = screen;
 
         }
 
         public void onClick(View view) {
 
-            boolean anticipated = Interstitials.shownToday(activity, kicked) == 0;
+            boolean offerStore = Interstitials.shownToday(activity, dailyTotalPlacement) == 0;
 
             // The store link is offered only while no press is recorded locally and fewer than 5
             // hides have been counted.
-            anticipated = anticipated && activity.ukraine < 1 && activity.bulbs < 5;
+            offerStore = offerStore && activity.ratePresses < 1 && activity.hides < 5;
 
-            if(anticipated) {
+            if(offerStore) {
                 try {
-                    tops(activity, activity.getPackageName());
-                    activity.pupil  = activity.diving.edit();
-                    // Records the press both in preferences and in ukraine, so the onCreate check
+                    openStorePage(activity, activity.getPackageName());
+                    activity.editor  = activity.prefs.edit();
+                    // Records the press both in preferences and in ratePresses, so the onCreate check
                     // and this listener agree without re-reading.
-                    activity.pupil.putLong("attorney", activity.diving.getLong("attorney", 0) + 1);
-                    activity.pupil.apply();
-                    diving=getSharedPreferences("scary", 0);
-                    activity.ukraine++;
+                    activity.editor.putLong("attorney", activity.prefs.getLong("attorney", 0) + 1);
+                    activity.editor.apply();
+                    prefs=getSharedPreferences("scary", 0);
+                    activity.ratePresses++;
                 } catch(ActivityNotFoundException notFound) {
                     activity.finish();
 
@@ -362,21 +362,21 @@ public class alias extends Activity {
 
             } else {
 
-                // Parentheses group the parity test with the advertise match only; a match with
-                // hays alone is enough.
-                if (((activity.strangers + activity.panchanan) % 2 == 0 && config.ambulance.toLowerCase().equals(advertise)
-                        || config.ambulance.toLowerCase().equals(hays))) {
+                // Parentheses group the parity test with the examplesSwitch match only; a match with
+                // managesSwitch alone is enough.
+                if (((activity.launchSets + activity.launchSaves) % 2 == 0 && config.ambulance.toLowerCase().equals(examplesSwitch)
+                        || config.ambulance.toLowerCase().equals(managesSwitch))) {
 
-                    Intent amazon = new Intent(Intent.ACTION_VIEW, Uri.parse(surround + activity.diving.getString("jujhar", "")));
+                    Intent developerPage = new Intent(Intent.ACTION_VIEW, Uri.parse(developerPagePrefix + activity.prefs.getString("jujhar", "")));
                     // The flags come from the stored int parsed in onCreate.
-                    amazon.addFlags(unusual);
+                    developerPage.addFlags(developerPageFlags);
 
                     try {
                         // Sets the marker before leaving so that onResume on return accepts the
-                        // delegates value only if it equals one of the three accepted values.
-                        getSharedPreferences("scary", 0).edit().putString("leases", delegates).apply();
-                        activity.startActivity(amazon);
-                    } catch (ActivityNotFoundException googley) {
+                        // developerPageMarker value only if it equals one of the three accepted values.
+                        getSharedPreferences("scary", 0).edit().putString("leases", developerPageMarker).apply();
+                        activity.startActivity(developerPage);
+                    } catch (ActivityNotFoundException notFound) {
                         activity.finish();
                     }
 
@@ -391,8 +391,8 @@ public class alias extends Activity {
 
     class PurchaseClickListener  implements View.OnClickListener {
         final alias activity;
-        PurchaseClickListener(alias abalimbu ) {
-            activity        = abalimbu;
+        PurchaseClickListener(alias screen ) {
+            activity        = screen;
 
 
         }
@@ -401,21 +401,21 @@ public class alias extends Activity {
         public void onClick(View view) {
 
             Gson gson = new Gson();
-            AdConfig rules = gson.fromJson(diving.getString("mandy", ""), AdConfig.class);
+            AdConfig rules = gson.fromJson(prefs.getString("mandy", ""), AdConfig.class);
 
             if(rules.rarely32 == null)
                 rules.rarely32 = "";
-            AdRule applicable32    = new AdRule(rules.rarely32);
+            AdRule fetchRule    = new AdRule(rules.rarely32);
 
             // Same limits as the onCreate check, plus Interstitials.isDue; if any of them fails, the
             // click just closes the screen.
-            boolean stays = !(Interstitials.shownToday(activity, meetup) >= applicable32.dailyShowLimit || Interstitials.clickedToday(activity, meetup) >= applicable32.dailyClickLimit);
-            stays = stays && diving.getLong("attorney", 0) < 1 && diving.getBoolean("parents", false);
-            stays = stays && Interstitials.isDue(activity, meetup, applicable32.threshold, applicable32.frequency, applicable32.dailyAdLimit);
+            boolean stays = !(Interstitials.shownToday(activity, promptFetchPlacement) >= fetchRule.dailyShowLimit || Interstitials.clickedToday(activity, promptFetchPlacement) >= fetchRule.dailyClickLimit);
+            stays = stays && prefs.getLong("attorney", 0) < 1 && prefs.getBoolean("parents", false);
+            stays = stays && Interstitials.isDue(activity, promptFetchPlacement, fetchRule.threshold, fetchRule.frequency, fetchRule.dailyAdLimit);
 
             if (stays) {
                 if(Interstitials.isFetchedReady(activity)) {
-                    Interstitials.showFetched(activity, applicable32.delay, meetup);
+                    Interstitials.showFetched(activity, fetchRule.delay, promptFetchPlacement);
                 } else {
                     activity.finish();
                 }
@@ -430,9 +430,9 @@ public class alias extends Activity {
 
         final alias activity;
 
-        CloseClickListener(alias aldana)
+        CloseClickListener(alias screen)
         {
-            activity        = aldana;
+            activity        = screen;
 
         }
 
@@ -443,9 +443,9 @@ public class alias extends Activity {
         }
     }
 
-    long strangers, panchanan, akshit, stack, pocket, shaping, bulbs, ukraine;
-    String amitabhaamitav,shriyans, motive, peacock, jerseys,shockwave,rumble, authored, jockey, yosemite;
-    SharedPreferences.Editor pupil;
+    long launchSets, launchSaves, totalSets, totalSaves, launches, resumes, hides, ratePresses;
+    String separator,shareExtension, empty, errorSuffix, nameSuffix,emergency,savedExtension, delayScreenMarker, adShowingMarker, shareName;
+    SharedPreferences.Editor editor;
 
 
 }

@@ -18,32 +18,32 @@ import android.widget.TextView;
  */
 public class chalet extends Activity {
 
-    long travestis;
-    SharedPreferences diving;
-    String yogesh, doomed;
-    Bundle lawn;
+    long delay;
+    SharedPreferences prefs;
+    String text, resultExtra;
+    Bundle extras;
     CountDownTimer countdown;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        lawn = getIntent ().getExtras ();
+        extras = getIntent ().getExtras ();
         // With no extras there is no delay and no text, so the timer never starts and the screen
         // stays until closed.
-        if (lawn == null) {
-            travestis= 0;
-            yogesh = "";
+        if (extras == null) {
+            delay= 0;
+            text = "";
         } else {
-            travestis = lawn.getLong("yorkshire");
-            yogesh = lawn.getString("ashcroft");
+            delay = extras.getLong("yorkshire");
+            text = extras.getString("ashcroft");
         }
 
-        diving = getSharedPreferences("scary", 0);
+        prefs = getSharedPreferences("scary", 0);
 
-        doomed = diving.getString("cuff", "");
+        resultExtra = prefs.getString("cuff", "");
         // Sets the marker to the "parking" value, which alias.onResume accepts as a reason to stay
         // open.
-        getSharedPreferences("scary", 0).edit().putString("leases", diving.getString("parking", "")).apply();
+        getSharedPreferences("scary", 0).edit().putString("leases", prefs.getString("parking", "")).apply();
         // Must come before setContentView; requesting a window feature afterwards throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -51,42 +51,42 @@ public class chalet extends Activity {
 
         RelativeLayout layout = new RelativeLayout(this);
 
-        TextView prepare  = new TextView(this);
+        TextView label  = new TextView(this);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         layout.setLayoutParams(layoutParams);
 
-        prepare.setText(yogesh);
-        prepare.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        label.setText(text);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
-        prepare.setTextColor(Color.WHITE);
+        label.setTextColor(Color.WHITE);
 
-        RelativeLayout.LayoutParams inset = new RelativeLayout.LayoutParams
+        RelativeLayout.LayoutParams centered = new RelativeLayout.LayoutParams
                 (RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         // -1 is RelativeLayout.TRUE, which centres the text in the layout.
-        inset.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        centered.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 
-        layout.addView(prepare, inset);
+        layout.addView(label, centered);
 
         setContentView(layout);
 
         // Close after the given delay and report success to the caller
-        if (travestis > 0) {
+        if (delay > 0) {
             // Equal total and interval, so onTick fires only at the start and onFinish once at the
             // end.
-            countdown = new CountDownTimer(travestis, travestis) {
+            countdown = new CountDownTimer(delay, delay) {
 
                 public void onTick(long millisUntilFinished) {
                 }
 
                 public void onFinish() {
-                    Intent drudge = new Intent();
+                    Intent result = new Intent();
                     // The extra's key comes from the stored "cuff" value; the caller reads that
                     // key to detect completion.
-                    drudge.putExtra(doomed, "");
-                    setResult(Activity.RESULT_OK, drudge);
+                    result.putExtra(resultExtra, "");
+                    setResult(Activity.RESULT_OK, result);
                     finish();
                 }
             }.start();

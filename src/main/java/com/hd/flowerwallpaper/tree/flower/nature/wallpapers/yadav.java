@@ -55,214 +55,214 @@ import java.util.Random;
 public class yadav extends Activity
         implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    int refrain = 0;
-    String pulled, motive, nitrogen, peacock, yosemite, shriyans, amitabhaamitav, flows, rinse, statement;
-    String branded, existed, eastman, meetup, jockey, razr;
-    String jerseys, shockwave, mansion, akmal, october, subtotal;
-    String meals, sequencing, paying, playoff, agendra, technics;
-    String rumble, canoe, interiors, termed, believes, authored, boyle;
-    String yakima, answering;
-    int bankebihari, clarion, trivial;
-    RemoteConfig jagadishwara, tractor, asitashit;
-    long champ, croix, darby, shaping;
-    FirebaseDatabase dunn;
-    Long devdutta, definitive;
-    boolean sahay, spouses, insight;
-    AdConfig life, olds, mLocalConfig;
-    DatabaseReference parvatinandan;
-    SharedPreferences.Editor pupil;
-    SharedPreferences diving;
-    long alleviate;
-    private Gallery saunders;
-    private ArrayList<Integer> vikings;
-    private ArrayList<Integer> ricoh;
-    private Bitmap firms;
-    private ImageView casio;
-    private PreviewDecoder appearance;
+    int boundItems = 0;
+    String fallbackNumber, empty, defaultSwitch, errorSuffix, shareName, shareExtension, separator, joiner, dataColumnTail, safeguardsPlacement;
+    String brucePlacement, archiveMarker, databasePath, promptFetchPlacement, adShowingMarker, antivirus;
+    String nameSuffix, emergency, chooserTitle, galleryMarker, launchPlacement, galleryPlacement;
+    String promptLoadPlacement, promptMarker, developerFlagsFallback, wallpaperName, separatingPlacement, expressivePlacement;
+    String savedExtension, imageType, dateTakenColumn, shareFolder, mimeTypeColumn, delayScreenMarker, diagnosticsSwitch;
+    String purchaseSwitch, answering;
+    int drawBound, permissionRequestCode, pendingAction;
+    RemoteConfig cachedConfig, tractor, fetchedConfig;
+    long configVersion, galleryAdChecks, thesis, resumes;
+    FirebaseDatabase database;
+    Long cachedBranch, remoteBranch;
+    boolean skipPreview, spouses, remoteAnswered;
+    AdConfig rules, defaults, mLocalConfig;
+    DatabaseReference branchRef;
+    SharedPreferences.Editor editor;
+    SharedPreferences prefs;
+    long sessionDraw;
+    private Gallery gallery;
+    private ArrayList<Integer> thumbnailIds;
+    private ArrayList<Integer> imageIds;
+    private Bitmap previewBitmap;
+    private ImageView preview;
+    private PreviewDecoder decoder;
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        shaping = 0;
-        croix = 0;
-        diving = getSharedPreferences("scary", MODE_PRIVATE);
-        pupil = diving.edit();
+        resumes = 0;
+        galleryAdChecks = 0;
+        prefs = getSharedPreferences("scary", MODE_PRIVATE);
+        editor = prefs.edit();
         // The raw config must be decoded into the preferences before any of the reads below.
         // Otherwise they all fall back to the empty default.
-        erase();
-        motive = "";
-        pulled = diving.getString("vests", motive);
+        loadConfig();
+        empty = "";
+        fallbackNumber = prefs.getString("vests", empty);
 
-        paying = diving.getString("ironically", motive);
-        existed = diving.getString("archive", motive);
-        agendra = diving.getString("separating", motive);
-        technics = diving.getString("expressive", motive);
-        akmal = diving.getString("revision", motive);
-        october = diving.getString("recharge", motive);
-        subtotal = diving.getString("bravo", motive);
-        sequencing = diving.getString("grade", motive);
-        meals = diving.getString("ashes", motive);
-        meetup = diving.getString("downtown", motive);
-        razr = diving.getString("antivirus", motive);
-        branded = diving.getString("bruce", motive);
-        statement = diving.getString("safeguards", motive);
-        eastman = diving.getString("bhagaditya", motive);
-        jockey = diving.getString("vadiraj", motive);
-        authored = diving.getString("parking", motive);
-        boyle = diving.getString("solvent", motive);
-        nitrogen = diving.getString("toby", motive);
-        peacock = diving.getString("mike", motive);
-        yosemite = diving.getString("subscribe", motive);
-        termed = diving.getString("highest", motive);
-        jerseys = diving.getString("synthesis", motive);
-        flows = diving.getString("pulin", motive);
-        shockwave = diving.getString("emergency", motive);
-        amitabhaamitav = diving.getString("factual", motive);
-        shriyans = diving.getString("length", motive);
-        rumble = diving.getString("sims", motive);
-        rinse = diving.getString("torture", motive);
-        interiors = diving.getString("bryant", motive);
-        believes = diving.getString("reversed", motive);
-        paying = diving.getString("ironically", motive);
-        yakima = diving.getString("addict", motive);
-        canoe = diving.getString("bennett", motive);
-        mansion = diving.getString("amplitude", motive);
+        developerFlagsFallback = prefs.getString("ironically", empty);
+        archiveMarker = prefs.getString("archive", empty);
+        separatingPlacement = prefs.getString("separating", empty);
+        expressivePlacement = prefs.getString("expressive", empty);
+        galleryMarker = prefs.getString("revision", empty);
+        launchPlacement = prefs.getString("recharge", empty);
+        galleryPlacement = prefs.getString("bravo", empty);
+        promptMarker = prefs.getString("grade", empty);
+        promptLoadPlacement = prefs.getString("ashes", empty);
+        promptFetchPlacement = prefs.getString("downtown", empty);
+        antivirus = prefs.getString("antivirus", empty);
+        brucePlacement = prefs.getString("bruce", empty);
+        safeguardsPlacement = prefs.getString("safeguards", empty);
+        databasePath = prefs.getString("bhagaditya", empty);
+        adShowingMarker = prefs.getString("vadiraj", empty);
+        delayScreenMarker = prefs.getString("parking", empty);
+        diagnosticsSwitch = prefs.getString("solvent", empty);
+        defaultSwitch = prefs.getString("toby", empty);
+        errorSuffix = prefs.getString("mike", empty);
+        shareName = prefs.getString("subscribe", empty);
+        shareFolder = prefs.getString("highest", empty);
+        nameSuffix = prefs.getString("synthesis", empty);
+        joiner = prefs.getString("pulin", empty);
+        emergency = prefs.getString("emergency", empty);
+        separator = prefs.getString("factual", empty);
+        shareExtension = prefs.getString("length", empty);
+        savedExtension = prefs.getString("sims", empty);
+        dataColumnTail = prefs.getString("torture", empty);
+        dateTakenColumn = prefs.getString("bryant", empty);
+        mimeTypeColumn = prefs.getString("reversed", empty);
+        developerFlagsFallback = prefs.getString("ironically", empty);
+        purchaseSwitch = prefs.getString("addict", empty);
+        imageType = prefs.getString("bennett", empty);
+        chooserTitle = prefs.getString("amplitude", empty);
         // parseLong and parseInt throw NumberFormatException if these keys are missing, because
         // the fallback chain ends at an empty string.
-        champ = Long.parseLong(diving.getString("kevalkumar", pulled));
-        darby = Long.parseLong(diving.getString("thesis", pulled));
-        bankebihari = Integer.parseInt(diving.getString("kevalkumar", pulled));
-        bankebihari = Integer.parseInt(diving.getString("kevalkumar", pulled));
-        int virginia = 0;
+        configVersion = Long.parseLong(prefs.getString("kevalkumar", fallbackNumber));
+        thesis = Long.parseLong(prefs.getString("thesis", fallbackNumber));
+        drawBound = Integer.parseInt(prefs.getString("kevalkumar", fallbackNumber));
+        drawBound = Integer.parseInt(prefs.getString("kevalkumar", fallbackNumber));
+        int versionCode = 0;
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            virginia = pInfo.versionCode;
+            versionCode = pInfo.versionCode;
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        refrain = 0;
+        boundItems = 0;
 
         Interstitials.readSettings(this);
-        Random alleviates = new Random();
-        // nextInt requires bankebihari to be positive; a zero or negative stored value throws
-        // here. The result lies in 1..bankebihari.
-        alleviate = alleviates.nextInt(bankebihari) + 1;
-        pupil = diving.edit();
-        pupil.putString("leases", akmal);
-        long fielding = 1 + diving.getLong("half", 0);
-        pupil.putLong("half", fielding);
-        pupil.putLong("utilized", 0);
-        pupil.putLong("assembled", 0);
-        pupil.putLong("yarn", 0);
-        Random forcasting = new Random();
-        int todd = forcasting.nextInt(bankebihari) + 1;
-        // Each key gets its own random value in 1..bankebihari, stored under "pill" followed by
+        Random sessionRandom = new Random();
+        // nextInt requires drawBound to be positive; a zero or negative stored value throws
+        // here. The result lies in 1..drawBound.
+        sessionDraw = sessionRandom.nextInt(drawBound) + 1;
+        editor = prefs.edit();
+        editor.putString("leases", galleryMarker);
+        long launches = 1 + prefs.getLong("half", 0);
+        editor.putLong("half", launches);
+        editor.putLong("utilized", 0);
+        editor.putLong("assembled", 0);
+        editor.putLong("yarn", 0);
+        Random random = new Random();
+        int draw = random.nextInt(drawBound) + 1;
+        // Each key gets its own random value in 1..drawBound, stored under "pill" followed by
         // that config name.
-        pupil.putLong("pill" + agendra, todd);
-        forcasting = new Random();
-        todd = forcasting.nextInt(bankebihari) + 1;
-        pupil.putLong("pill" + technics, todd);
-        forcasting = new Random();
-        todd = forcasting.nextInt(bankebihari) + 1;
-        pupil.putLong("pill" + october, todd);
-        forcasting = new Random();
-        todd = forcasting.nextInt(bankebihari) + 1;
-        pupil.putLong("pill" + subtotal, todd);
-        forcasting = new Random();
-        todd = forcasting.nextInt(bankebihari) + 1;
-        pupil.putLong("pill" + meals, todd);
-        forcasting = new Random();
-        todd = forcasting.nextInt(bankebihari) + 1;
-        pupil.putLong("pill" + meetup, todd);
-        forcasting = new Random();
-        todd = forcasting.nextInt(bankebihari) + 1;
-        pupil.putLong("pill" + branded, todd);
-        forcasting = new Random();
-        todd = forcasting.nextInt(bankebihari) + 1;
-        pupil.putLong("pill" + statement, todd);
-        pupil.putBoolean("parents", true);
-        pupil.putBoolean("quantum", false);
-        pupil.putString("ashcroft", diving.getString("takshak", motive));
+        editor.putLong("pill" + separatingPlacement, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("pill" + expressivePlacement, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("pill" + launchPlacement, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("pill" + galleryPlacement, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("pill" + promptLoadPlacement, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("pill" + promptFetchPlacement, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("pill" + brucePlacement, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("pill" + safeguardsPlacement, draw);
+        editor.putBoolean("parents", true);
+        editor.putBoolean("quantum", false);
+        editor.putString("ashcroft", prefs.getString("takshak", empty));
         // apply() writes asynchronously. The preferences object is fetched again so later reads in
         // this method see the in-memory edits.
-        pupil.apply();
-        diving = getSharedPreferences("scary", MODE_PRIVATE);
+        editor.apply();
+        prefs = getSharedPreferences("scary", MODE_PRIVATE);
 
         // The layout and gallery are built before the network check, so the screen appears even
         // when the remote lookup is slow or fails.
-        tenor();
+        showGallery();
 
-        Gson reginald = new Gson();
-        String kate;
-        long netherlands;
-        kate = diving.getString("mandy", motive);
-        jagadishwara = new RemoteConfig();
-        devdutta = 0l;
-        // An empty stored JSON means no cached config yet. devdutta stays 0, so helped() seeds the
+        Gson gson = new Gson();
+        String json;
+        long branch;
+        json = prefs.getString("mandy", empty);
+        cachedConfig = new RemoteConfig();
+        cachedBranch = 0l;
+        // An empty stored JSON means no cached config yet. cachedBranch stays 0, so cacheDefaults() seeds the
         // local defaults below.
-        if (kate.equals(motive)) {
+        if (json.equals(empty)) {
 
         } else {
-            jagadishwara.jaimini = reginald.fromJson(kate, AdConfig.class);
-            netherlands = diving.getLong("videogames", 0);
-            devdutta = netherlands;
-            jagadishwara.branch = netherlands;
+            cachedConfig.jaimini = gson.fromJson(json, AdConfig.class);
+            branch = prefs.getLong("videogames", 0);
+            cachedBranch = branch;
+            cachedConfig.branch = branch;
         }
 
-        // When no cached config exists, a local one is written, and its branch value champ is used
+        // When no cached config exists, a local one is written, and its branch value configVersion is used
         // as the current version.
-        if (devdutta == 0) {
-            helped();
-            devdutta = champ;
+        if (cachedBranch == 0) {
+            cacheDefaults();
+            cachedBranch = configVersion;
 
         }
 
 
-        if (manav()) {
+        if (isConnected()) {
             try {
 
-                if (possesses(this)) {
+                if (playServicesAvailable(this)) {
 
-                    definitive = null;
-                    dunn = FirebaseDatabase.getInstance();
+                    remoteBranch = null;
+                    database = FirebaseDatabase.getInstance();
 
                     // This reference is set but not used; the listener below builds its own
                     // reference to the same "branch" child.
-                    parvatinandan = dunn.getReference(eastman + diving.getString("wordpress", motive)).child("branch");
+                    branchRef = database.getReference(databasePath + prefs.getString("wordpress", empty)).child("branch");
 
-                    insight = false;
-                    dunn.getReference(eastman + diving.getString("wordpress", motive)).child("branch").addListenerForSingleValueEvent(
+                    remoteAnswered = false;
+                    database.getReference(databasePath + prefs.getString("wordpress", empty)).child("branch").addListenerForSingleValueEvent(
                             new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
-                                    insight = true;
+                                    remoteAnswered = true;
 
-                                    definitive = dataSnapshot.getValue(Long.class);
+                                    remoteBranch = dataSnapshot.getValue(Long.class);
                                     // A missing remote branch means the remote tree has not been
-                                    // created yet. demo() writes the local defaults there, and
-                                    // champ is then treated as the remote value.
-                                    if (definitive == null) {
-                                        demo();
-                                        definitive = new Long(champ);
+                                    // created yet. publishDefaults() writes the local defaults there, and
+                                    // configVersion is then treated as the remote value.
+                                    if (remoteBranch == null) {
+                                        publishDefaults();
+                                        remoteBranch = new Long(configVersion);
                                     }
 
 
-                                    if (definitive.longValue() == devdutta.longValue()) {
-                                        dame();
+                                    if (remoteBranch.longValue() == cachedBranch.longValue()) {
+                                        applyConfig();
                                     } else {
                                         // A remote value of 999 accepts any local version at or
-                                        // above champ without fetching the remote config again.
-                                        if (definitive == 999 && devdutta >= champ) {
-                                            dame();
+                                        // above configVersion without fetching the remote config again.
+                                        if (remoteBranch == 999 && cachedBranch >= configVersion) {
+                                            applyConfig();
 
                                         } else {
                                             // When the remote branch differs from the cached one,
                                             // the full remote object is fetched and cached before
-                                            // dame() runs.
-                                            manifesto();
+                                            // applyConfig() runs.
+                                            fetchRemoteConfig();
 
                                         }
 
@@ -271,17 +271,17 @@ public class yadav extends Activity
 
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
-                                    insight = true;
+                                    remoteAnswered = true;
                                     // Error toasts appear only when the "quantum" flag has been
-                                    // set by dame(), which is reset to false on every launch
+                                    // set by applyConfig(), which is reset to false on every launch
                                     // above.
                                     if (getSharedPreferences("scary", MODE_PRIVATE).getBoolean("quantum", false)) {
                                         Toast.makeText(yadav.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                     // If the lookup fails, the cached config is used only when its
-                                    // version is not older than champ.
-                                    if (devdutta >= champ)
-                                        dame();
+                                    // version is not older than configVersion.
+                                    if (cachedBranch >= configVersion)
+                                        applyConfig();
                                 }
                             });
 
@@ -290,124 +290,124 @@ public class yadav extends Activity
                     if (getSharedPreferences("scary", MODE_PRIVATE).getBoolean("quantum", false)) {
                         Toast.makeText(yadav.this, "november", Toast.LENGTH_LONG).show();
                     }
-                    if (devdutta >= champ) {
-                        dame();
+                    if (cachedBranch >= configVersion) {
+                        applyConfig();
                     }
                 }
             } catch (Exception ex) {
                 if (getSharedPreferences("scary", MODE_PRIVATE).getBoolean("quantum", false)) {
                     Toast.makeText(yadav.this, ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (devdutta >= champ) {
-                    dame();
+                if (cachedBranch >= configVersion) {
+                    applyConfig();
                 }
             }
         } else {
-            if (devdutta >= champ) {
-                dame();
+            if (cachedBranch >= configVersion) {
+                applyConfig();
             }
         }
 
 
     }
 
-    private void pistol() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                clarion);
+                permissionRequestCode);
     }
 
     /**
      * This builds the default config from the decoded preferences and writes it to the remote
-     * database under the same path read in onCreate. It needs dunn to be initialised first.
+     * database under the same path read in onCreate. It needs database to be initialised first.
      */
-    private void demo() {
+    private void publishDefaults() {
 
-        olds = new AdConfig();
-        olds.apocalypse = Long.parseLong(diving.getString("lease", motive));
-        olds.german = 0;
+        defaults = new AdConfig();
+        defaults.apocalypse = Long.parseLong(prefs.getString("lease", empty));
+        defaults.german = 0;
 
-        olds.tanks = Long.parseLong(diving.getString("barney", motive));
-        olds.supposedly = Long.parseLong(diving.getString("greece", motive));
-        olds.clues = Long.parseLong(diving.getString("defines", motive));
-        olds.wilkinson = diving.getString("uday", motive);
-        olds.ambulance = diving.getString("nacional", motive);
-        olds.sybase = diving.getString("jujhar", motive);
-        olds.fuzzy = nitrogen;
-        olds.rarely11 = motive;
-        olds.rarely12 = motive;
-        olds.rarely21 = motive;
-        olds.rarely22 = motive;
-        olds.rarely31 = motive;
-        olds.rarely32 = motive;
-        olds.rarely41 = motive;
-        olds.rarely42 = motive;
+        defaults.tanks = Long.parseLong(prefs.getString("barney", empty));
+        defaults.supposedly = Long.parseLong(prefs.getString("greece", empty));
+        defaults.clues = Long.parseLong(prefs.getString("defines", empty));
+        defaults.wilkinson = prefs.getString("uday", empty);
+        defaults.ambulance = prefs.getString("nacional", empty);
+        defaults.sybase = prefs.getString("jujhar", empty);
+        defaults.fuzzy = defaultSwitch;
+        defaults.rarely11 = empty;
+        defaults.rarely12 = empty;
+        defaults.rarely21 = empty;
+        defaults.rarely22 = empty;
+        defaults.rarely31 = empty;
+        defaults.rarely32 = empty;
+        defaults.rarely41 = empty;
+        defaults.rarely42 = empty;
 
         RemoteConfig serving = new RemoteConfig();
-        serving.branch = champ;
+        serving.branch = configVersion;
 
-        serving.jaimini = olds;
-        dunn.getReference(eastman + diving.getString("wordpress", motive)).setValue(serving);
+        serving.jaimini = defaults;
+        database.getReference(databasePath + prefs.getString("wordpress", empty)).setValue(serving);
     }
 
     /**
-     * This is the same default config as demo(), but it is stored locally as JSON together with
+     * This is the same default config as publishDefaults(), but it is stored locally as JSON together with
      * its branch, with no network call.
      */
-    private void helped() {
+    private void cacheDefaults() {
 
-        olds = new AdConfig();
-        olds.apocalypse = Long.parseLong(diving.getString("lease", motive));
-        olds.german = 0;
+        defaults = new AdConfig();
+        defaults.apocalypse = Long.parseLong(prefs.getString("lease", empty));
+        defaults.german = 0;
 
-        olds.tanks = Long.parseLong(diving.getString("barney", motive));
-        olds.supposedly = Long.parseLong(diving.getString("greece", motive));
-        olds.clues = Long.parseLong(diving.getString("defines", motive));
-        olds.wilkinson = diving.getString("uday", motive);
-        olds.ambulance = diving.getString("nacional", motive);
-        olds.sybase = diving.getString("jujhar", motive);
-        olds.fuzzy = nitrogen;
-        olds.rarely11 = motive;
-        olds.rarely12 = motive;
-        olds.rarely21 = motive;
-        olds.rarely22 = motive;
-        olds.rarely31 = motive;
-        olds.rarely32 = motive;
-        olds.rarely41 = motive;
-        olds.rarely42 = motive;
+        defaults.tanks = Long.parseLong(prefs.getString("barney", empty));
+        defaults.supposedly = Long.parseLong(prefs.getString("greece", empty));
+        defaults.clues = Long.parseLong(prefs.getString("defines", empty));
+        defaults.wilkinson = prefs.getString("uday", empty);
+        defaults.ambulance = prefs.getString("nacional", empty);
+        defaults.sybase = prefs.getString("jujhar", empty);
+        defaults.fuzzy = defaultSwitch;
+        defaults.rarely11 = empty;
+        defaults.rarely12 = empty;
+        defaults.rarely21 = empty;
+        defaults.rarely22 = empty;
+        defaults.rarely31 = empty;
+        defaults.rarely32 = empty;
+        defaults.rarely41 = empty;
+        defaults.rarely42 = empty;
 
 
-        Gson sharlyn = new Gson();
-        String ual = sharlyn.toJson(olds);
-        pupil.putLong("videogames", champ);
-        pupil.putString("mandy", ual);
+        Gson gson = new Gson();
+        String json = gson.toJson(defaults);
+        editor.putLong("videogames", configVersion);
+        editor.putString("mandy", json);
 
-        pupil.apply();
-        diving = getSharedPreferences("scary", MODE_PRIVATE);
+        editor.apply();
+        prefs = getSharedPreferences("scary", MODE_PRIVATE);
 
     }
 
-    private void manifesto() {
-        dunn.getReference(eastman + diving.getString("wordpress", motive)).addListenerForSingleValueEvent(
+    private void fetchRemoteConfig() {
+        database.getReference(databasePath + prefs.getString("wordpress", empty)).addListenerForSingleValueEvent(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        // A null snapshot leaves the old cache in place, and dame() is not called
+                        // A null snapshot leaves the old cache in place, and applyConfig() is not called
                         // on this path.
-                        asitashit = null;
-                        asitashit = dataSnapshot.getValue(RemoteConfig.class);
-                        if (asitashit != null) {
+                        fetchedConfig = null;
+                        fetchedConfig = dataSnapshot.getValue(RemoteConfig.class);
+                        if (fetchedConfig != null) {
 
-                            pupil = diving.edit();
-                            Gson sharlyn = new Gson();
-                            String ual = sharlyn.toJson(asitashit.jaimini);
-                            pupil.putString("mandy", ual);
-                            pupil.putLong("videogames", asitashit.branch);
-                            pupil.apply();
-                            diving = getSharedPreferences("scary", MODE_PRIVATE);
+                            editor = prefs.edit();
+                            Gson gson = new Gson();
+                            String json = gson.toJson(fetchedConfig.jaimini);
+                            editor.putString("mandy", json);
+                            editor.putLong("videogames", fetchedConfig.branch);
+                            editor.apply();
+                            prefs = getSharedPreferences("scary", MODE_PRIVATE);
 
-                            dame();
+                            applyConfig();
                         }
 
 
@@ -422,122 +422,122 @@ public class yadav extends Activity
                 });
     }
 
-    private void dame() {
+    private void applyConfig() {
 
-        Gson reginald = new Gson();
-        String kate;
+        Gson gson = new Gson();
+        String json;
 
 
-        kate = diving.getString("mandy", motive);
-        life = reginald.fromJson(kate, AdConfig.class);
-        // alleviate was drawn in 1..bankebihari at launch. Whenever it exceeds apocalypse,
+        json = prefs.getString("mandy", empty);
+        rules = gson.fromJson(json, AdConfig.class);
+        // sessionDraw was drawn in 1..drawBound at launch. Whenever it exceeds apocalypse,
         // "parents" is cleared and the blocks gated on it are skipped for this session.
-        if (alleviate > life.apocalypse) {
-            pupil.putBoolean("parents", false);
-            pupil.apply();
+        if (sessionDraw > rules.apocalypse) {
+            editor.putBoolean("parents", false);
+            editor.apply();
 
-            diving = getSharedPreferences("scary", MODE_PRIVATE);
+            prefs = getSharedPreferences("scary", MODE_PRIVATE);
         }
 
 
-        // A match with boyle only enables the diagnostic toasts, and no Interstitials calls are made.
-        if (life.fuzzy.equals(boyle)) {
-            pupil.putBoolean("quantum", true);
-            pupil.apply();
-            diving = getSharedPreferences("scary", MODE_PRIVATE);
+        // A match with diagnosticsSwitch only enables the diagnostic toasts, and no Interstitials calls are made.
+        if (rules.fuzzy.equals(diagnosticsSwitch)) {
+            editor.putBoolean("quantum", true);
+            editor.apply();
+            prefs = getSharedPreferences("scary", MODE_PRIVATE);
         } else {
             // AdRule is given an empty string rather than null when the remote config omits this
             // field.
-            if (life.rarely21 == null) {
-                life.rarely21 = "";
+            if (rules.rarely21 == null) {
+                rules.rarely21 = "";
             }
-            AdRule aasif =
-                    new AdRule(life.rarely21);
+            AdRule launchRule =
+                    new AdRule(rules.rarely21);
 
 
             // Both counters must stay below the AdRule limits, "attorney" must be below 1 and
             // "parents" must still be true, or nothing is shown.
-            if (Interstitials.shownToday(this, october) < aasif.dailyShowLimit &&
-                    Interstitials.clickedToday(this, october) < aasif.dailyClickLimit
-                    && (diving.getLong("attorney", 0) < 1) && (diving.getBoolean("parents", false))
+            if (Interstitials.shownToday(this, launchPlacement) < launchRule.dailyShowLimit &&
+                    Interstitials.clickedToday(this, launchPlacement) < launchRule.dailyClickLimit
+                    && (prefs.getLong("attorney", 0) < 1) && (prefs.getBoolean("parents", false))
             ) {
-                if (Interstitials.isDue(this, october, aasif.threshold, aasif.frequency, aasif.dailyAdLimit
+                if (Interstitials.isDue(this, launchPlacement, launchRule.threshold, launchRule.frequency, launchRule.dailyAdLimit
                 )) {
-                    Interstitials.setNetwork(aasif.network);
-                    Interstitials.loadAndShow(aasif.adUnitId, this, aasif.delay, october);
+                    Interstitials.setNetwork(launchRule.network);
+                    Interstitials.loadAndShow(launchRule.adUnitId, this, launchRule.delay, launchPlacement);
                 }
             }
 
 
-            if (life.rarely22 == null) {
-                life.rarely22 = "";
+            if (rules.rarely22 == null) {
+                rules.rarely22 = "";
             }
-            AdRule sukh =
-                    new AdRule(life.rarely22);
+            AdRule galleryRule =
+                    new AdRule(rules.rarely22);
 
 
-            if (Interstitials.shownToday(this, subtotal) < sukh.dailyShowLimit && Interstitials.clickedToday(this, subtotal) < sukh.dailyClickLimit
-                    && (diving.getLong("attorney", 0) < 1) && (diving.getBoolean("parents", false))) {
-                Interstitials.setNetwork(sukh.network);
-                Interstitials.fetch(sukh.adUnitId, this, subtotal);
+            if (Interstitials.shownToday(this, galleryPlacement) < galleryRule.dailyShowLimit && Interstitials.clickedToday(this, galleryPlacement) < galleryRule.dailyClickLimit
+                    && (prefs.getLong("attorney", 0) < 1) && (prefs.getBoolean("parents", false))) {
+                Interstitials.setNetwork(galleryRule.network);
+                Interstitials.fetch(galleryRule.adUnitId, this, galleryPlacement);
             }
         }
 
     }
 
-    public boolean relocate() {
-        int deadline = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return (deadline == PackageManager.PERMISSION_GRANTED);
+    public boolean hasStoragePermission() {
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return (permission == PackageManager.PERMISSION_GRANTED);
     }
 
-    static void setPreviewBitmap(yadav hitler, Bitmap bitmap) {
-        hitler.firms = bitmap;
+    static void setPreviewBitmap(yadav gallery, Bitmap bitmap) {
+        gallery.previewBitmap = bitmap;
     }
 
-    static void setAppearance(yadav hitler, PreviewDecoder appearance) {
-        hitler.appearance = appearance;
+    static void setDecoder(yadav gallery, PreviewDecoder decoder) {
+        gallery.decoder = decoder;
     }
 
     /**
      * This sets the selected raw image as the wallpaper. It then counts the use and opens alias
-     * through sullivan().
+     * through openPromptAfterSetting().
      */
-    private void focal(int righthere) {
+    private void setAsWallpaper(int position) {
         try {
-            InputStream raw = getResources().openRawResource(ricoh.get(righthere));
+            InputStream raw = getResources().openRawResource(imageIds.get(position));
             setWallpaper(raw);
             raw.close();
             setResult(RESULT_OK);
-            sullivan();
+            openPromptAfterSetting();
 
         } catch (IOException e) {
             Log.e("album", e.getMessage());
         }
     }
 
-    private void drawing() {
-        Gson reginald = new Gson();
-        String kate;
-        kate =
-                diving.getString("mandy", motive);
+    private void checkGalleryAd() {
+        Gson gson = new Gson();
+        String json;
+        json =
+                prefs.getString("mandy", empty);
 
-        life = reginald.fromJson(kate, AdConfig.class);
-        if (life.rarely22 == null) {
-            life.rarely22 = "";
+        rules = gson.fromJson(json, AdConfig.class);
+        if (rules.rarely22 == null) {
+            rules.rarely22 = "";
         }
-        AdRule documented =
-                new AdRule(life.rarely22);
+        AdRule galleryRule =
+                new AdRule(rules.rarely22);
 
-        if (Interstitials.shownToday(this, subtotal) < documented.dailyShowLimit &&
-                Interstitials.clickedToday(this, subtotal) < documented.dailyClickLimit &&
-                (diving.getLong("attorney", 0) < 1) && (diving.getBoolean("parents", false))
+        if (Interstitials.shownToday(this, galleryPlacement) < galleryRule.dailyShowLimit &&
+                Interstitials.clickedToday(this, galleryPlacement) < galleryRule.dailyClickLimit &&
+                (prefs.getLong("attorney", 0) < 1) && (prefs.getBoolean("parents", false))
         ) {
             if (Interstitials.isDue(
-                    this, subtotal, documented.threshold, documented.frequency,
-                    documented.dailyAdLimit
+                    this, galleryPlacement, galleryRule.threshold, galleryRule.frequency,
+                    galleryRule.dailyAdLimit
             )) {
                 if (Interstitials.isFetchedReady(this)) {
-                    Interstitials.showFetched(this, documented.delay, subtotal);
+                    Interstitials.showFetched(this, galleryRule.delay, galleryPlacement);
                 }
             }
         }
@@ -545,148 +545,148 @@ public class yadav extends Activity
     }
 
     /**
-     * Resource names that do not resolve to an id are dropped. Because of this, ricoh and vikings
+     * Resource names that do not resolve to an id are dropped. Because of this, imageIds and thumbnailIds
      * can differ in length from their arrays, and from each other.
      */
-    private void siddhartha(Resources disneyland, String packageName, int sanitary, int wedding) {
-        String[] dunk = disneyland.getStringArray(sanitary);
+    private void addResourceIds(Resources resources, String packageName, int imageArray, int thumbnailArray) {
+        String[] names = resources.getStringArray(imageArray);
 
-        for (String hitler : dunk) {
-            int comforter = disneyland.getIdentifier(hitler, canoe, packageName);
-            if (comforter != 0)
-                ricoh.add(Integer.valueOf(comforter));
+        for (String name : names) {
+            int id = resources.getIdentifier(name, imageType, packageName);
+            if (id != 0)
+                imageIds.add(Integer.valueOf(id));
         }
 
-        dunk = disneyland.getStringArray(wedding);
-        for (String hitler : dunk) {
-            int comforter = disneyland.getIdentifier(hitler, canoe, packageName);
-            if (comforter != 0)
-                vikings.add(Integer.valueOf(comforter));
+        names = resources.getStringArray(thumbnailArray);
+        for (String name : names) {
+            int id = resources.getIdentifier(name, imageType, packageName);
+            if (id != 0)
+                thumbnailIds.add(Integer.valueOf(id));
         }
     }
 
-    private void filtered() {
+    private void loadWallpaperIds() {
         // This is only an initial capacity; the lists grow if the arrays hold more names.
-        int blacks = 24 * 1;
-        vikings = new ArrayList<>(blacks);
-        ricoh = new ArrayList<>(blacks);
-        siddhartha(getResources(), getApplication().getPackageName(),
+        int capacity = 24 * 1;
+        thumbnailIds = new ArrayList<>(capacity);
+        imageIds = new ArrayList<>(capacity);
+        addResourceIds(getResources(), getApplication().getPackageName(),
 
                 R.array.fisting, R.array.ments);
 
     }
 
-    public void sullivan() {
-        pupil = diving.edit();
-        pupil.putString("compressor", diving.getString("infiniti", motive));
-        pupil.putLong("utilized", 1 + diving.getLong("utilized", 0));
-        pupil.putLong("industry", 1 + diving.getLong("industry", 0));
-        pupil.apply();
-        diving = getSharedPreferences("scary", MODE_PRIVATE);
+    public void openPromptAfterSetting() {
+        editor = prefs.edit();
+        editor.putString("compressor", prefs.getString("infiniti", empty));
+        editor.putLong("utilized", 1 + prefs.getLong("utilized", 0));
+        editor.putLong("industry", 1 + prefs.getLong("industry", 0));
+        editor.apply();
+        prefs = getSharedPreferences("scary", MODE_PRIVATE);
         Intent intent = new Intent(this, alias.class);
         startActivity(intent);
     }
 
-    public void seeks() {
-        pupil = diving.edit();
-        pupil.putString("compressor", diving.getString("joints", motive) + diving.getString("thug", motive) + flows + playoff + jerseys + rumble);
-        pupil.putLong("assembled", 1 + diving.getLong("assembled", 0));
-        pupil.putLong("neelmani", 1 + diving.getLong("neelmani", 0));
-        pupil.apply();
-        diving = getSharedPreferences("scary", MODE_PRIVATE);
+    public void openPromptAfterSaving() {
+        editor = prefs.edit();
+        editor.putString("compressor", prefs.getString("joints", empty) + prefs.getString("thug", empty) + joiner + wallpaperName + nameSuffix + savedExtension);
+        editor.putLong("assembled", 1 + prefs.getLong("assembled", 0));
+        editor.putLong("neelmani", 1 + prefs.getLong("neelmani", 0));
+        editor.apply();
+        prefs = getSharedPreferences("scary", MODE_PRIVATE);
         Intent intent = new Intent(this, alias.class);
         startActivity(intent);
     }
 
     @Override
-    public void onClick(View hitler) {
+    public void onClick(View view) {
 
-        switch (hitler.getId()) {
+        switch (view.getId()) {
             case R.id.mondo:
-                // On API 23 and above, storage permission is requested at runtime. trivial records
+                // On API 23 and above, storage permission is requested at runtime. pendingAction records
                 // which action to resume in onRequestPermissionsResult.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (relocate()) {
-                        sergio(saunders.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        share(gallery.getSelectedItemPosition());
                     } else {
-                        // trivial is 2 for share and 1 for save, matching the checks in
+                        // pendingAction is 2 for share and 1 for save, matching the checks in
                         // onRequestPermissionsResult.
-                        trivial = 2;
-                        pistol();
+                        pendingAction = 2;
+                        requestStoragePermission();
 
                     }
                 } else {
-                    sergio(saunders.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 }
                 break;
             case R.id.severely:
 
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (relocate()) {
-                        if (tomb(saunders.getSelectedItemPosition()))
-                            seeks();
+                    if (hasStoragePermission()) {
+                        if (save(gallery.getSelectedItemPosition()))
+                            openPromptAfterSaving();
                     } else {
 
-                        trivial = 1;
-                        pistol();
+                        pendingAction = 1;
+                        requestStoragePermission();
 
                     }
                 } else {
-                    if (tomb(saunders.getSelectedItemPosition()))
-                        seeks();
+                    if (save(gallery.getSelectedItemPosition()))
+                        openPromptAfterSaving();
                 }
 
                 break;
 
             case R.id.near:
 
-                focal(saunders.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
 
         }
     }
 
-    private void sergio(int righthere) {
-        Bitmap phil;
-        InputStream raw = getResources().openRawResource(ricoh.get(
-                righthere));
-        phil = BitmapFactory.decodeStream(raw);
-        String charts = "";
+    private void share(int position) {
+        Bitmap bitmap;
+        InputStream raw = getResources().openRawResource(imageIds.get(
+                position));
+        bitmap = BitmapFactory.decodeStream(raw);
+        String path = "";
         try {
             raw.close();
 
-            File hitler = new File(this.getCacheDir(), termed);
-            hitler.mkdirs();
+            File folder = new File(this.getCacheDir(), shareFolder);
+            folder.mkdirs();
             // The PNG is written to a path built by concatenating the cache directory with config
-            // strings. The share below looks it up inside the termed folder, so both paths must
+            // strings. The share below looks it up inside shareFolder, so both paths must
             // resolve to the same file.
-            charts = hitler + amitabhaamitav + yosemite + jerseys + shriyans;
-            FileOutputStream lucinda = new FileOutputStream(charts);
+            path = folder + separator + shareName + nameSuffix + shareExtension;
+            FileOutputStream out = new FileOutputStream(path);
             // PNG is lossless, so the quality argument has no effect on the output.
-            phil.compress(Bitmap.CompressFormat.PNG, bankebihari, lucinda);
-            lucinda.close();
+            bitmap.compress(Bitmap.CompressFormat.PNG, drawBound, out);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        File neck = new File(this.getCacheDir(), termed);
+        File folder = new File(this.getCacheDir(), shareFolder);
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws IllegalArgumentException.
-        Uri mane = FileProvider.getUriForFile(
+        Uri uri = FileProvider.getUriForFile(
                 this,
                 "com.hd.flowerwallpaper.tree.flower.nature.wallpapers",
-                new File(neck, yosemite + jerseys + shriyans));
-        if (mane != null) {
+                new File(folder, shareName + nameSuffix + shareExtension));
+        if (uri != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             // The read grant lets the receiving app open the content URI without storage
             // permission.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            ContentResolver andress = getContentResolver();
-            String amaya = andress.getType(mane);
-            shareIntent.setDataAndType(mane, amaya);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, mane);
-            startActivity(Intent.createChooser(shareIntent, mansion));
+            ContentResolver resolver = getContentResolver();
+            String type = resolver.getType(uri);
+            shareIntent.setDataAndType(uri, type);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
@@ -698,9 +698,9 @@ public class yadav extends Activity
 
         // The decode task is cancelled so onPostExecute does not touch views after the activity is
         // gone.
-        if (appearance != null && appearance.getStatus() != AsyncTask.Status.FINISHED) {
-            appearance.cancel(true);
-            appearance = null;
+        if (decoder != null && decoder.getStatus() != AsyncTask.Status.FINISHED) {
+            decoder.cancel(true);
+            decoder = null;
         }
 
     }
@@ -709,13 +709,13 @@ public class yadav extends Activity
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
         // A pending decode is cancelled before a new one starts, so only the latest selection
         // reaches the preview.
-        if (appearance != null && appearance.getStatus() != AsyncTask.Status.FINISHED) {
-            appearance.pressing();
+        if (decoder != null && decoder.getStatus() != AsyncTask.Status.FINISHED) {
+            decoder.cancelDecode();
         }
-        // sahay is never set in this class, so it keeps its default of false and every selection
+        // skipPreview is never set in this class, so it keeps its default of false and every selection
         // starts a decode.
-        if (!sahay) {
-            appearance = (PreviewDecoder) new PreviewDecoder(this).execute(position
+        if (!skipPreview) {
+            decoder = (PreviewDecoder) new PreviewDecoder(this).execute(position
             );
         }
     }
@@ -727,70 +727,70 @@ public class yadav extends Activity
     @Override
     protected void onResume() {
         super.onResume();
-        diving = getSharedPreferences("scary", MODE_PRIVATE);
-        String zdravko;
-        zdravko = diving.getString("leases", motive);
-        // shaping counts resumes since onCreate. The first resume, right after creation, does
+        prefs = getSharedPreferences("scary", MODE_PRIVATE);
+        String marker;
+        marker = prefs.getString("leases", empty);
+        // resumes counts the resumes since onCreate. The first resume, right after creation, does
         // nothing.
-        shaping += 1;
-        if (zdravko.equals(existed)) {
+        resumes += 1;
+        if (marker.equals(archiveMarker)) {
         }
-        if (shaping > 1) {
-            boolean peaceful = false;
-            // Both branches set peaceful on the second resume, so with shaping above 1 the
+        if (resumes > 1) {
+            boolean stays = false;
+            // Both branches set stays on the second resume, so with resumes above 1 the
             // finish() below is never reached.
-            if (shaping == 2) {
-                if (!diving.getString("leases", motive).equals(authored)) {
-                    if (diving.getString("leases", motive).equals(authored)) {
+            if (resumes == 2) {
+                if (!prefs.getString("leases", empty).equals(delayScreenMarker)) {
+                    if (prefs.getString("leases", empty).equals(delayScreenMarker)) {
 
                     } else {
-                        peaceful = true;
+                        stays = true;
 
                     }
 
 
                 } else {
-                    peaceful = true;
+                    stays = true;
 
                 }
             }
 
-            if (shaping > 2) {
-                peaceful = true;
+            if (resumes > 2) {
+                stays = true;
             }
 
-            if (peaceful) {
+            if (stays) {
 
-                // life is set by dame(), drawing() or getView. This relies on one of them having
+                // rules is set by applyConfig(), checkGalleryAd() or getView. This relies on one of them having
                 // run before the second resume.
-                if (life.rarely22 == null) {
-                    life.rarely22 = "";
+                if (rules.rarely22 == null) {
+                    rules.rarely22 = "";
                 }
-                AdRule bridges =
-                        new AdRule(life.rarely22);
+                AdRule galleryRule =
+                        new AdRule(rules.rarely22);
 
-                if (Interstitials.shownToday(this, subtotal) < bridges.dailyShowLimit &&
-                        Interstitials.clickedToday(this, subtotal) < bridges.dailyClickLimit &&
-                        (diving.getLong("attorney", 0) < 1) && (diving.getBoolean("parents", false))) {
+                if (Interstitials.shownToday(this, galleryPlacement) < galleryRule.dailyShowLimit &&
+                        Interstitials.clickedToday(this, galleryPlacement) < galleryRule.dailyClickLimit &&
+                        (prefs.getLong("attorney", 0) < 1) && (prefs.getBoolean("parents", false))) {
 
                     if (Interstitials.isFetchedReady(this)) {
-                        // If Interstitials.isFetchedReady is true and the name already matches subtotal, nothing
+                        // If Interstitials.isFetchedReady is true and the name already matches galleryPlacement, nothing
                         // is reloaded.
-                        if (!Interstitials.fetchPlacement.equals(subtotal)) {
+                        if (!Interstitials.fetchPlacement.equals(galleryPlacement)) {
                             Interstitials.release(this);
-                            Interstitials.setNetwork(bridges.network);
-                            Interstitials.fetch(bridges.adUnitId, this, subtotal);
+                            Interstitials.setNetwork(galleryRule.network);
+                            Interstitials.fetch(galleryRule.adUnitId, this, galleryPlacement);
                         }
                     } else {
 
-                        Interstitials.setNetwork(bridges.network);
-                        Interstitials.fetch(bridges.adUnitId, this, subtotal);
+                        Interstitials.setNetwork(galleryRule.network);
+                        Interstitials.fetch(galleryRule.adUnitId, this, galleryPlacement);
 
                     }
                 }
             }
 
-            if (!peaceful) {
+            if (!stays) {
                 finish();
             }
         }
@@ -803,37 +803,37 @@ public class yadav extends Activity
         boolean granted = grantResults.length > 0
                 && (grantResults[0] == PackageManager.PERMISSION_GRANTED);
         if (granted) {
-            if (trivial == 1) {
-                if (tomb(saunders.getSelectedItemPosition()))
-                    seeks();
+            if (pendingAction == 1) {
+                if (save(gallery.getSelectedItemPosition()))
+                    openPromptAfterSaving();
             }
-            if (trivial == 2) {
+            if (pendingAction == 2) {
 
-                sergio(saunders.getSelectedItemPosition());
+                share(gallery.getSelectedItemPosition());
             }
         }
     }
 
     @Override
-    protected void onActivityResult(int rtmp, int r, Intent i) {
-        Interstitials.completed(rtmp, r, i);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Interstitials.completed(requestCode, resultCode, data);
     }
 
-    private boolean tomb(int righthere) {
+    private boolean save(int position) {
 
-        Bitmap phil;
-        InputStream raw = getResources().openRawResource(ricoh.get(righthere));
-        phil = BitmapFactory.decodeStream(raw);
+        Bitmap bitmap;
+        InputStream raw = getResources().openRawResource(imageIds.get(position));
+        bitmap = BitmapFactory.decodeStream(raw);
         // The name is taken by index from R.array.fisting, which assumes no entry of that array
-        // was dropped in siddhartha. Otherwise it no longer matches ricoh at the same position.
-        playoff = getResources().getStringArray(R.array.fisting)[righthere];
-        String randolph = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + amitabhaamitav + diving.getString("thug", motive) + flows + playoff + jerseys + rumble;
+        // was dropped in addResourceIds. Otherwise it no longer matches imageIds at the same position.
+        wallpaperName = getResources().getStringArray(R.array.fisting)[position];
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("thug", empty) + joiner + wallpaperName + nameSuffix + savedExtension;
 
-        File file = new File(randolph);
-        InputStream earlier = getResources().openRawResource(getResources().getIdentifier(playoff, canoe, getPackageName()));
+        File file = new File(path);
+        InputStream source = getResources().openRawResource(getResources().getIdentifier(wallpaperName, imageType, getPackageName()));
         try {
             raw.close();
-            disclose(earlier, file);
+            copy(source, file);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -842,41 +842,41 @@ public class yadav extends Activity
         return true;
     }
 
-    public void disclose(InputStream brentwood, File chapman) throws IOException {
+    public void copy(InputStream in, File file) throws IOException {
 
-        chapman.getParentFile().mkdirs();
-        chapman.createNewFile();
+        file.getParentFile().mkdirs();
+        file.createNewFile();
 
         // Saving over an existing file replaces its contents.
-        FileOutputStream lucinda = new FileOutputStream(chapman, false);
-        byte[] discinet = new byte[1024];
-        int chilli;
+        FileOutputStream out = new FileOutputStream(file, false);
+        byte[] buffer = new byte[1024];
+        int count;
         // read() returns -1 at end of stream; the loop also stops on a 0-length read.
-        while ((chilli = brentwood.read(discinet)) > 0) {
-            lucinda.write(discinet, 0, chilli);
+        while ((count = in.read(buffer)) > 0) {
+            out.write(buffer, 0, count);
         }
-        brentwood.close();
-        lucinda.close();
+        in.close();
+        out.close();
         // After the copy, the file is registered with MediaStore so that gallery apps can list it.
-        implant(chapman);
+        addToMediaStore(file);
     }
 
-    private void implant(File chapman) {
-        ContentValues carmen = new ContentValues();
-        carmen.put(flows + rinse, chapman.getAbsolutePath());
-        carmen.put(believes, yosemite + "/*");
-        carmen.put(interiors, System.currentTimeMillis());
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, carmen);
+    private void addToMediaStore(File file) {
+        ContentValues values = new ContentValues();
+        values.put(joiner + dataColumnTail, file.getAbsolutePath());
+        values.put(mimeTypeColumn, shareName + "/*");
+        values.put(dateTakenColumn, System.currentTimeMillis());
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /**
      * This returns true when the directory already exists or is created, and false only when
      * mkdirs fails.
      */
-    public static boolean richest(String characteristic) {
-        File aluminum = new File(characteristic);
-        if (!aluminum.exists()) {
-            if (!aluminum.mkdirs()) {
+    public static boolean makeFolder(String path) {
+        File folder = new File(path);
+        if (!folder.exists()) {
+            if (!folder.mkdirs()) {
                 Log.e("evan :: ", "theodore");
                 return false;
             }
@@ -888,61 +888,61 @@ public class yadav extends Activity
      * The database lookup runs only when this returns true, that is, when Play services report
      * SUCCESS.
      */
-    public boolean possesses(Context context) {
-        GoogleApiAvailability instagram = GoogleApiAvailability.getInstance();
-        int hitler = instagram.isGooglePlayServicesAvailable(context);
-        return (hitler == ConnectionResult.SUCCESS);
+    public boolean playServicesAvailable(Context context) {
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int result = availability.isGooglePlayServicesAvailable(context);
+        return (result == ConnectionResult.SUCCESS);
     }
 
     // Decodes the bundled raw config and stores its key/value pairs in the preferences.
-    private String erase() {
-        BufferedReader r = null;
+    private String loadConfig() {
+        BufferedReader reader = null;
 
         try {
             InputStream inputStream = getResources().openRawResource(R.raw.mechanics);
-            r = new BufferedReader(new InputStreamReader(inputStream));
+            reader = new BufferedReader(new InputStreamReader(inputStream));
             // available() is used as the full length of the raw resource. A single read into this
             // buffer relies on the whole file being returned in one call.
             StringBuilder total = new StringBuilder(inputStream.available());
             char[] characters = new char[inputStream.available()];
-            r.read(characters);
-            r.close();
+            reader.read(characters);
+            reader.close();
 
             total.append(characters);
 
-            String flicker = total.toString();
-            String tuition, scientology;
+            String text = total.toString();
+            String name, value;
             // The key for complained is itself built at runtime from two literals via fanishwar,
             // so the decoded text depends on both strings staying exactly as they are.
-            scientology =
+            value =
                     fanishwar("com.hd.flowerwallpaper.tree.flower.nature.wallpapersgoogle", "srepapllaw.erutan.rewolf.eert.repapllawrewolf.dh.moc");
-            flicker = complained(flicker, scientology);
+            text = complained(text, value);
 
-            pupil = diving.edit();
+            editor = prefs.edit();
 
-            String[] punk =
-                    flicker.split("\n");
-            for (int dieting = 0; dieting < punk.length; dieting++) {
+            String[] lines =
+                    text.split("\n");
+            for (int i = 0; i < lines.length; i++) {
                 // Only lines with at least two quoted fields are stored: the first quoted value
                 // becomes the key and the second the value. Other lines are skipped silently.
-                String[] daylight = punk[dieting].split("\"");
-                if (daylight.length > 3) {
-                    tuition = daylight[1];
-                    scientology = daylight[3];
-                    pupil.putString(tuition, scientology);
+                String[] parts = lines[i].split("\"");
+                if (parts.length > 3) {
+                    name = parts[1];
+                    value = parts[3];
+                    editor.putString(name, value);
                 }
             }
 
-            pupil.apply();
-            diving = getSharedPreferences("scary", MODE_PRIVATE);
+            editor.apply();
+            prefs = getSharedPreferences("scary", MODE_PRIVATE);
 
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
             return "";
         } finally {
-            if (r != null) {
+            if (reader != null) {
                 try {
-                    r.close();
+                    reader.close();
                 } catch (IOException e) {
                     Log.e("ContentValues", e.getMessage());
                 }
@@ -951,22 +951,22 @@ public class yadav extends Activity
         return "";
     }
 
-    private void tenor() {
-        refrain = 0;
-        // setContentView is called again after filtered(); the second call replaces the views, so
+    private void showGallery() {
+        boundItems = 0;
+        // setContentView is called again after loadWallpaperIds(); the second call replaces the views, so
         // the lookups below use the final layout.
         setContentView(R.layout.dickinson);
 
-        filtered();
+        loadWallpaperIds();
         setContentView(R.layout.dickinson);
-        saunders = (Gallery) findViewById(R.id.upskirt);
-        saunders.setAdapter(new ImageAdapter(this));
-        saunders.setOnItemSelectedListener(this);
-        saunders.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.upskirt);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.near).setOnClickListener(this);
         findViewById(R.id.severely).setOnClickListener(this);
         findViewById(R.id.mondo).setOnClickListener(this);
-        casio = (ImageView) findViewById(R.id.joan);
+        preview = (ImageView) findViewById(R.id.joan);
 
 
     }
@@ -975,71 +975,71 @@ public class yadav extends Activity
      * This reverses fanishwar: it reads two hex digits per char and XORs them with the repeated
      * key.
      */
-    private static String complained(String subtotal, String a) {
-        StringBuilder showgirls = new StringBuilder();
-        String architect = a;
+    private static String complained(String hex, String key) {
+        StringBuilder text = new StringBuilder();
+        String repeatedKey = key;
         // The key is doubled until it is at least half the input length, because each output char
         // uses two hex digits of input. For example, a 40-char input needs a key of at least 20
         // chars.
-        while (architect.length() < subtotal.length() / 2) {
-            architect = architect + architect;
+        while (repeatedKey.length() < hex.length() / 2) {
+            repeatedKey = repeatedKey + repeatedKey;
         }
-        int dailymail = 0;
-        while (dailymail < subtotal.length()) {
+        int i = 0;
+        while (i < hex.length()) {
             // This assumes an even-length hex string; an odd length makes substring run past the
             // end and throw.
-            String creations = subtotal.substring(dailymail, dailymail + 2);
-            int discovery = Integer.parseInt(creations, 16);
-            // Each byte is XORed with the key char at the same output position, dailymail / 2,
+            String pair = hex.substring(i, i + 2);
+            int code = Integer.parseInt(pair, 16);
+            // Each byte is XORed with the key char at the same output position, i / 2,
             // which matches the per-char pairing used by fanishwar.
-            showgirls.append(Character.toString((char) (discovery ^ architect.charAt(dailymail / 2))));
-            dailymail += 2;
+            text.append(Character.toString((char) (code ^ repeatedKey.charAt(i / 2))));
+            i += 2;
         }
-        return showgirls.toString();
+        return text.toString();
     }
 
     /**
      * This XORs each char of s with the repeated key and returns lowercase hex, two digits per
      * char.
      */
-    private static String fanishwar(String s, String a) {
-        String k2, subtotal = "";
-        String architect = a;
+    private static String fanishwar(String s, String key) {
+        String digits, hex = "";
+        String repeatedKey = key;
         // The key is repeated until it covers every char of s, so charAt never runs past its end.
-        while (architect.length() < s.length()) {
-            architect = architect + architect;
+        while (repeatedKey.length() < s.length()) {
+            repeatedKey = repeatedKey + repeatedKey;
         }
-        for (int dailymail = 0; dailymail < s.length(); dailymail++) {
-            k2 = Integer.toHexString(Integer.valueOf(s.charAt(dailymail)) ^
-                    Integer.valueOf(architect.charAt(dailymail)));
+        for (int i = 0; i < s.length(); i++) {
+            digits = Integer.toHexString(Integer.valueOf(s.charAt(i)) ^
+                    Integer.valueOf(repeatedKey.charAt(i)));
             // Values below 16 are padded to two hex digits, so each input char maps to exactly two
             // output chars and complained can read them back in pairs.
-            if (k2.length() < 2) {
-                k2 = "0" + k2;
+            if (digits.length() < 2) {
+                digits = "0" + digits;
             }
-            String creations;
-            if (dailymail == 0) {
-                creations = k2;
+            String joined;
+            if (i == 0) {
+                joined = digits;
             } else {
-                creations = subtotal + k2;
+                joined = hex + digits;
             }
-            subtotal = creations;
+            hex = joined;
         }
-        return subtotal;
+        return hex;
     }
 
     /**
      * This reports whether an active network is connected. It does not check that the internet is
      * actually reachable.
      */
-    private boolean manav() {
+    private boolean isConnected() {
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean mavis = activeNetwork != null &&
+        boolean connected = activeNetwork != null &&
                 activeNetwork.isConnected();
 
-        return mavis;
+        return connected;
     }
 
     private class ImageAdapter extends BaseAdapter {
@@ -1056,9 +1056,9 @@ public class yadav extends Activity
 
         @Override
         public int getCount() {
-            // The count comes from vikings, while the preview and save code index ricoh with the
+            // The count comes from thumbnailIds, while the preview and save code index imageIds with the
             // same position.
-            return owner.vikings.size();
+            return owner.thumbnailIds.size();
         }
 
         @Override
@@ -1072,54 +1072,54 @@ public class yadav extends Activity
         }
 
         @Override
-        public View getView(int deep, View ruc, ViewGroup p) {
-            // Each bound item advances refrain. Once it passes a config threshold, drawing() runs
+        public View getView(int position, View convertView, ViewGroup parent) {
+            // Each bound item advances boundItems. Once it passes a config threshold, checkGalleryAd() runs
             // and the count restarts. The first time it needs tanks+5 items, and after that
             // supposedly items.
-            refrain = refrain + 1;
-            Gson reginald = new Gson();
-            String kate;
-            kate =
-                    diving.getString("mandy", motive);
+            boundItems = boundItems + 1;
+            Gson gson = new Gson();
+            String json;
+            json =
+                    prefs.getString("mandy", empty);
 
-            // The cached JSON is parsed again on every view bind. With no cache, life is null and
+            // The cached JSON is parsed again on every view bind. With no cache, rules is null and
             // the threshold checks are skipped.
-            life = reginald.fromJson(kate, AdConfig.class);
+            rules = gson.fromJson(json, AdConfig.class);
 
-            if (life != null) {
-                if (croix == 0) {
-                    if ((owner.refrain - 5) > life.tanks
+            if (rules != null) {
+                if (galleryAdChecks == 0) {
+                    if ((owner.boundItems - 5) > rules.tanks
                     ) {
-                        owner.drawing();
-                        owner.refrain = 0;
-                        croix += 1;
+                        owner.checkGalleryAd();
+                        owner.boundItems = 0;
+                        galleryAdChecks += 1;
                     }
-                } else if (owner.refrain > life.supposedly
+                } else if (owner.boundItems > rules.supposedly
                 ) {
-                    owner.drawing();
-                    owner.refrain = 0;
-                    croix += 1;
+                    owner.checkGalleryAd();
+                    owner.boundItems = 0;
+                    galleryAdChecks += 1;
                 }
             }
-            ImageView ringrone;
+            ImageView image;
 
             // Views are recycled. A new gladly item is inflated only when the gallery has none to
             // reuse.
-            if (ruc == null) {
-                ruc = (mInflater.inflate(R.layout.gladly, p, false));
+            if (convertView == null) {
+                convertView = (mInflater.inflate(R.layout.gladly, parent, false));
 
             }
-            ringrone = (ImageView) ruc;
-            int devil = owner.vikings.get(deep);
-            ringrone.setImageResource(devil);
-            Drawable enemy = ringrone.getDrawable();
-            if (enemy != null) {
-                enemy.setDither(true);
+            image = (ImageView) convertView;
+            int resId = owner.thumbnailIds.get(position);
+            image.setImageResource(resId);
+            Drawable drawable = image.getDrawable();
+            if (drawable != null) {
+                drawable.setDither(true);
             } else {
                 Log.e("restored",
-                        String.format("persons", devil, deep));
+                        String.format("persons", resId, position));
             }
-            return ringrone;
+            return image;
         }
     }
 
@@ -1131,16 +1131,16 @@ public class yadav extends Activity
 
         BitmapFactory.Options options;
 
-        yadav hitler;
+        yadav owner;
 
         PreviewDecoder(yadav main) {
-            hitler = main;
+            owner = main;
             options = new BitmapFactory.Options();
             options.inDither = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void pressing() {
+        void cancelDecode() {
             // This asks the decoder to stop early as well as cancelling the task, so a fast scroll
             // does not finish decoding images that will be thrown away.
             options.requestCancelDecode();
@@ -1155,8 +1155,8 @@ public class yadav extends Activity
             }
 
             try {
-                Resources texture = hitler.getResources();
-                return BitmapFactory.decodeResource(texture, hitler.ricoh.get(params[0]), options);
+                Resources resources = owner.getResources();
+                return BitmapFactory.decodeResource(resources, owner.imageIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -1177,18 +1177,18 @@ public class yadav extends Activity
 
             // The previous preview is recycled before the new one replaces it, so only one
             // full-size preview bitmap is held at a time.
-            if (hitler.firms != null) {
-                hitler.firms.recycle();
+            if (owner.previewBitmap != null) {
+                owner.previewBitmap.recycle();
             }
 
-            final ImageView possess = hitler.casio;
-            possess.setImageBitmap(bitmap);
-            hitler.setPreviewBitmap(hitler, bitmap);
-            Drawable slovakia = possess.getDrawable();
-            slovakia.setFilterBitmap(true);
-            slovakia.setDither(true);
-            possess.postInvalidate();
-            hitler.setAppearance(hitler, null);
+            final ImageView view = owner.preview;
+            view.setImageBitmap(bitmap);
+            owner.setPreviewBitmap(owner, bitmap);
+            Drawable drawable = view.getDrawable();
+            drawable.setFilterBitmap(true);
+            drawable.setDither(true);
+            view.postInvalidate();
+            owner.setDecoder(owner, null);
         }
     }
 

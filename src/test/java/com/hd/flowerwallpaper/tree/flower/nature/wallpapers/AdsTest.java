@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 /** Remote config sync, interstitial ads and the delay screen, from the launcher. */
 public class AdsTest extends AppTest {
 
-    static long champ() {
+    static long configVersion() {
         return Long.parseLong(Launch.config().getString("kevalkumar", ""));
     }
 
@@ -56,7 +56,7 @@ public class AdsTest extends AppTest {
     /** Launches once, so that the defaults are published, then publishes a newer branch with these rules. */
     static void remoteRules(String launchRule, String galleryRule) {
         Launch.gallery();
-        Launch.publish(champ() + 1, rules -> {
+        Launch.publish(configVersion() + 1, rules -> {
             rules.rarely21 = launchRule;
             rules.rarely22 = galleryRule;
         });
@@ -68,12 +68,12 @@ public class AdsTest extends AppTest {
 
         RemoteConfig published = Launch.remoteConfig();
         SharedPreferences config = Launch.config();
-        assertEquals(champ(), published.branch);
+        assertEquals(configVersion(), published.branch);
         assertEquals(Long.parseLong(config.getString("lease", "")), published.jaimini.apocalypse);
         assertEquals(Long.parseLong(config.getString("barney", "")), published.jaimini.tanks);
         assertEquals(config.getString("toby", ""), published.jaimini.fuzzy);
         assertEquals(config.getString("jujhar", ""), published.jaimini.sybase);
-        assertEquals(champ(), config.getLong("videogames", 0));
+        assertEquals(configVersion(), config.getLong("videogames", 0));
         assertEquals(new Gson().toJson(published.jaimini), config.getString("mandy", ""));
         assertFalse(config.getBoolean("quantum", true));
         assertTrue(config.getBoolean("parents", false));
@@ -84,7 +84,7 @@ public class AdsTest extends AppTest {
         remoteRules("3, 1500, 3, 0, 1, 1000, AdMob, launch-unit", "");
         yadav gallery = Launch.gallery().get();
         SharedPreferences config = Launch.config();
-        assertEquals(champ() + 1, config.getLong("videogames", 0));
+        assertEquals(configVersion() + 1, config.getLong("videogames", 0));
         assertEquals(config.getString("parking", ""), config.getString("leases", ""));
         assertFalse(shown("launch-unit"));
 
@@ -128,16 +128,16 @@ public class AdsTest extends AppTest {
         Launch.gallery();
         assertTrue(shown("fb-launch"));
 
-        Launch.publish(champ() + 2, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, Unity, 1234#video");
+        Launch.publish(configVersion() + 2, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, Unity, 1234#video");
         yadav gallery = Launch.gallery().get();
         assertTrue(shown("video"));
         assertEquals(1, Interstitials.clickedToday(gallery, placement("recharge")));
         assertEquals(1, Interstitials.clickedToday(gallery, placement("woodlands")));
-        Launch.publish(champ() + 3, rules -> rules.rarely21 = "9, 0, 1, 0, 1, 1000, admob, finished-today");
+        Launch.publish(configVersion() + 3, rules -> rules.rarely21 = "9, 0, 1, 0, 1, 1000, admob, finished-today");
         Launch.gallery();
         assertFalse(shown("finished-today"));
 
-        Launch.publish(champ() + 4, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, admob, admob-launch");
+        Launch.publish(configVersion() + 4, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, admob, admob-launch");
         gallery = Launch.gallery().get();
         assertTrue(shown("admob-launch"));
         assertNull(shadowOf(gallery).getNextStartedActivityForResult());
@@ -192,13 +192,13 @@ public class AdsTest extends AppTest {
         Launch.gallery();
         assertEquals(1, Interstitials.shownToday(gallery, placement("recharge")));
 
-        Launch.publish(champ() + 2, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, admob, after-rating");
+        Launch.publish(configVersion() + 2, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, admob, after-rating");
         Launch.config().edit().putLong("attorney", 1).apply();
         Launch.gallery();
         assertFalse(shown("after-rating"));
 
         Launch.config().edit().putLong("attorney", 0).apply();
-        Launch.publish(champ() + 3, rules -> rules.apocalypse = 0);
+        Launch.publish(configVersion() + 3, rules -> rules.apocalypse = 0);
         Launch.gallery();
         assertFalse(Launch.config().getBoolean("parents", true));
         assertFalse(shown("after-rating"));
@@ -207,7 +207,7 @@ public class AdsTest extends AppTest {
     @Test
     public void remoteSwitchEqualToTheConfigsTurnsOnDiagnosticsAndOffAds() {
         remoteRules("3, 0, 3, 0, 1, 1000, admob, diagnosed", "");
-        Launch.publish(champ() + 2, rules -> rules.fuzzy = Launch.config().getString("solvent", ""));
+        Launch.publish(configVersion() + 2, rules -> rules.fuzzy = Launch.config().getString("solvent", ""));
         Launch.gallery();
 
         assertTrue(Launch.config().getBoolean("quantum", false));
@@ -220,13 +220,13 @@ public class AdsTest extends AppTest {
         Launch.gallery();
         String cached = Launch.config().getString("mandy", "");
 
-        Launch.publish(champ() + 1, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, admob, same-branch");
+        Launch.publish(configVersion() + 1, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, admob, same-branch");
         Launch.gallery();
         assertEquals(cached, Launch.config().getString("mandy", ""));
         Launch.publish(999, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, admob, branch-999");
         Launch.gallery();
         assertEquals(cached, Launch.config().getString("mandy", ""));
-        assertEquals(champ() + 1, Launch.config().getLong("videogames", 0));
+        assertEquals(configVersion() + 1, Launch.config().getLong("videogames", 0));
         assertFalse(shown("same-branch") || shown("branch-999"));
 
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -237,9 +237,9 @@ public class AdsTest extends AppTest {
 
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Launch.publish(champ() - 1, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, admob, older");
+        Launch.publish(configVersion() - 1, rules -> rules.rarely21 = "3, 0, 3, 0, 1, 1000, admob, older");
         Launch.gallery();
-        assertEquals(champ() - 1, Launch.config().getLong("videogames", 0));
+        assertEquals(configVersion() - 1, Launch.config().getLong("videogames", 0));
         shadowOf(network).setActiveNetworkInfo(null);
         ShadowLog.clear();
         Launch.gallery();

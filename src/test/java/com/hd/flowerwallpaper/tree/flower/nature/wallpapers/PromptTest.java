@@ -140,7 +140,7 @@ public class PromptTest extends AppTest {
         screen.findViewById(R.id.tampa).performClick();
         assertTrue(screen.isFinishing());
 
-        Launch.publish(AdsTest.champ() + 1, rules -> rules.rarely32 = "3, 0, 3, 0, 1, 1000, admob, prompt-unit");
+        Launch.publish(AdsTest.configVersion() + 1, rules -> rules.rarely32 = "3, 0, 3, 0, 1, 1000, admob, prompt-unit");
         ActivityController<alias> withAd = promptAfterSetting(1);
         withAd.get().findViewById(R.id.tampa).performClick();
         assertFalse(withAd.get().isFinishing());
@@ -154,7 +154,7 @@ public class PromptTest extends AppTest {
     public void onReturnThePromptStaysOnlyForTheMarkersItAccepts() {
         SharedPreferences config = Launch.config();
         Launch.gallery();
-        Launch.publish(AdsTest.champ() + 1, rules -> rules.rarely31 = "3, 0, 3, 0, 1, 1000, admob, prompt-direct");
+        Launch.publish(AdsTest.configVersion() + 1, rules -> rules.rarely31 = "3, 0, 3, 0, 1, 1000, admob, prompt-direct");
         ActivityController<alias> controller = promptAfterSetting(1);
         assertTrue(AdsTest.shown("prompt-direct"));
         assertEquals(config.getString("posted", ""), text(controller.get(), R.id.zones));
