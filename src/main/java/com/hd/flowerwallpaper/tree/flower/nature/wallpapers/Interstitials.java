@@ -53,7 +53,6 @@ public class Interstitials {
     public static String shownPlacement;
     public static String lastPlacement;
     public static String fetchPlacement;
-    private static String unusedTag;
 
     /**
      * Lower-cases the network name so it matches the stored names exactly. A null argument throws
@@ -98,7 +97,7 @@ public class Interstitials {
         String str_d = new Date(System.currentTimeMillis()).toString();
         String str_key = "jumped"+str_d.replace(dash, empty)+str;
         prefs = activity.getSharedPreferences("scary", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(str_key, 0L));
+        return prefs.getLong(str_key, 0L);
     }
 
     /**
@@ -109,7 +108,7 @@ public class Interstitials {
         String str_d = new Date(System.currentTimeMillis()).toString();
         String str_key = "hostels"+str_d.replace(dash, empty)+str;
         prefs = activity.getSharedPreferences("scary", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(str_key, 0L));
+        return prefs.getLong(str_key, 0L);
     }
 
     // Counts one more action for the key and tells whether an ad is due for it.
@@ -120,7 +119,7 @@ public class Interstitials {
         prefs = activity.getSharedPreferences("scary", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String str_adKey = "kaliranjan"+str;
-        Long L_action = Long.valueOf(prefs.getLong(str_adKey, 0L));
+        Long L_action = prefs.getLong(str_adKey, 0L);
         L_action = L_action + 1;
         editor.putLong(str_adKey, L_action);
         editor.apply();
@@ -153,7 +152,6 @@ public class Interstitials {
             toastContext = activity;
             loadPlacement = placementKey;
             lastPlacement = placementKey;
-            unusedTag = unusedTag;
             // isFetchedReady treats a count of zero as "nothing requested yet".
             loadCount++;
             // If adType was never set, this throws NullPointerException. The catch below only
@@ -361,7 +359,6 @@ public class Interstitials {
         try {
             currentActivity = activity;
             toastContext = activity;
-            unusedTag = unusedTag;
             fetchPlacement = placementKey;
             lastPlacement = placementKey;
             loadCount++;
@@ -681,7 +678,7 @@ public class Interstitials {
                 Intent intent = new Intent(toastContext, chalet.class);
                 intent.putExtra("yorkshire", delay);
                 intent.putExtra("ashcroft", prefs.getString("ashcroft", empty));
-                currentActivity.startActivityForResult(intent, adRequestCode);;
+                currentActivity.startActivityForResult(intent, adRequestCode);
             }
             else
             {

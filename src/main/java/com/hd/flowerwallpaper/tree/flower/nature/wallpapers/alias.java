@@ -85,7 +85,7 @@ public class alias extends Activity {
 
         settings  = new AdConfig();
 
-        prefs=getSharedPreferences("scary", 0);
+        prefs=getSharedPreferences("scary", MODE_PRIVATE);
 
         promptMarker = prefs.getString("grade", "");
         promptLoadPlacement = prefs.getString("ashes", "");
@@ -118,7 +118,7 @@ public class alias extends Activity {
 
         // Marks this screen as the current one; onResume later compares this key against known
         // values to decide whether to stay open.
-        getSharedPreferences("scary", 0).edit().putString("leases", promptMarker).apply();
+        getSharedPreferences("scary", MODE_PRIVATE).edit().putString("leases", promptMarker).apply();
 
         Gson gson = new Gson();
         // Gson returns null for an empty string, so the "mandy" entry must hold a valid AdConfig
@@ -189,17 +189,15 @@ public class alias extends Activity {
                     && (rules.wilkinson.equals(purchaseSwitch))
                     || (totalSets + totalSaves) > 15 && (launchSets + launchSaves) > 1) {
 
-                Button purchase = findViewById(R.id.tampa);
-                purchase.setVisibility(View.GONE);
+                purchaseButton.setVisibility(View.GONE);
 
-                Button secondary = findViewById(R.id.tiger);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)secondary.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)secondaryButton.getLayoutParams();
 
                 // Drops right alignment and centres the remaining button, since its neighbour was
                 // just hidden.
                 layoutParams.addRule( RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                layoutParams.addRule( RelativeLayout.CENTER_IN_PARENT, -1);
-                secondary.setLayoutParams(layoutParams);
+                layoutParams.addRule( RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                secondaryButton.setLayoutParams(layoutParams);
 
                 editor  = prefs.edit();
                 // Persists one more hide event; hides is incremented in step so the check at the
@@ -243,7 +241,7 @@ public class alias extends Activity {
     protected void onDestroy() {
         // Rewrites the marker so another screen that reads "leases" sees this screen as the last
         // one left.
-        getSharedPreferences("scary", 0).edit().putString("leases", promptMarker).apply();
+        getSharedPreferences("scary", MODE_PRIVATE).edit().putString("leases", promptMarker).apply();
 
         super.onDestroy();
     }
@@ -259,55 +257,51 @@ public class alias extends Activity {
 
         // Only checked when returning to this activity, not on its first resume
         if (resumes > 1) {
-            // Repeats the outer condition, so it has no effect of its own.
-            if (resumes > 1) {
-                // The screen stays open only if the marker is the "parking" value, the "vadiraj"
-                // value while Interstitials.shownPlacement equals promptLoadPlacement, or this screen's own value; any other
-                // marker closes it.
-                boolean flag = getSharedPreferences("scary", 0).getString("leases", "").equals(delayScreenMarker);
-                if(!flag) {
-                    flag = getSharedPreferences("scary", 0).getString("leases", "").equals(adShowingMarker);
-                    if(flag) {
-                        boolean hariis = Interstitials.shownPlacement.equals(promptLoadPlacement);
-                        flag = hariis;
-                    } else {
-                        flag = getSharedPreferences("scary", 0).getString("leases", "").equals(promptMarker);
-                    }
-                }
-
+            // The screen stays open only if the marker is the "parking" value, the "vadiraj"
+            // value while Interstitials.shownPlacement equals promptLoadPlacement, or this screen's own value; any other
+            // marker closes it.
+            boolean flag = getSharedPreferences("scary", MODE_PRIVATE).getString("leases", "").equals(delayScreenMarker);
+            if(!flag) {
+                flag = getSharedPreferences("scary", MODE_PRIVATE).getString("leases", "").equals(adShowingMarker);
                 if(flag) {
-                    Gson gson = new Gson();
-                    AdConfig rules = gson.fromJson(prefs.getString("mandy", ""), AdConfig.class);
-                    if(rules.rarely32 == null)
-                        rules.rarely32 = "";
-                    AdRule fetchRule    = new AdRule(rules.rarely32);
-                    boolean fetchDue    = !(Interstitials.shownToday(this, promptFetchPlacement) >= fetchRule.dailyShowLimit || Interstitials.clickedToday(this, promptFetchPlacement) >= fetchRule.dailyClickLimit );
-                    fetchDue  = fetchDue && prefs.getLong("attorney", 0) < 1 && prefs.getBoolean("parents", false);
-                    if(fetchDue) {
-                        // When Interstitials.isFetchedReady holds, the fetch is skipped if Interstitials.fetchPlacement already
-                        // equals promptFetchPlacement, which avoids repeating the same request.
-                        if(Interstitials.isFetchedReady(this)) {
-                            if(!Interstitials.fetchPlacement.equals(promptFetchPlacement)) {
-                                Interstitials.release(this );
-                                Interstitials.setNetwork(fetchRule.network);
-                                Interstitials.fetch(fetchRule.adUnitId, this, promptFetchPlacement);
-                            }
+                    flag = Interstitials.shownPlacement.equals(promptLoadPlacement);
+                } else {
+                    flag = getSharedPreferences("scary", MODE_PRIVATE).getString("leases", "").equals(promptMarker);
+                }
+            }
 
-                        } else {
+            if(flag) {
+                Gson gson = new Gson();
+                AdConfig rules = gson.fromJson(prefs.getString("mandy", ""), AdConfig.class);
+                if(rules.rarely32 == null)
+                    rules.rarely32 = "";
+                AdRule fetchRule    = new AdRule(rules.rarely32);
+                boolean fetchDue    = !(Interstitials.shownToday(this, promptFetchPlacement) >= fetchRule.dailyShowLimit || Interstitials.clickedToday(this, promptFetchPlacement) >= fetchRule.dailyClickLimit );
+                fetchDue  = fetchDue && prefs.getLong("attorney", 0) < 1 && prefs.getBoolean("parents", false);
+                if(fetchDue) {
+                    // When Interstitials.isFetchedReady holds, the fetch is skipped if Interstitials.fetchPlacement already
+                    // equals promptFetchPlacement, which avoids repeating the same request.
+                    if(Interstitials.isFetchedReady(this)) {
+                        if(!Interstitials.fetchPlacement.equals(promptFetchPlacement)) {
+                            Interstitials.release(this );
                             Interstitials.setNetwork(fetchRule.network);
                             Interstitials.fetch(fetchRule.adUnitId, this, promptFetchPlacement);
                         }
+
+                    } else {
+                        Interstitials.setNetwork(fetchRule.network);
+                        Interstitials.fetch(fetchRule.adUnitId, this, promptFetchPlacement);
                     }
                 }
+            }
 
-                // Both branches reset the marker to this screen's value, so the next resume is
-                // judged against it.
-                if(!flag) {
-                    getSharedPreferences("scary", 0).edit().putString("leases", promptMarker).apply();
-                    finish();
-                } else {
-                    getSharedPreferences("scary", 0).edit().putString("leases", promptMarker).apply();
-                }
+            // Both branches reset the marker to this screen's value, so the next resume is
+            // judged against it.
+            if(!flag) {
+                getSharedPreferences("scary", MODE_PRIVATE).edit().putString("leases", promptMarker).apply();
+                finish();
+            } else {
+                getSharedPreferences("scary", MODE_PRIVATE).edit().putString("leases", promptMarker).apply();
             }
         }
 
@@ -353,7 +347,7 @@ public class alias extends Activity {
                     // and this listener agree without re-reading.
                     activity.editor.putLong("attorney", activity.prefs.getLong("attorney", 0) + 1);
                     activity.editor.apply();
-                    prefs=getSharedPreferences("scary", 0);
+                    prefs=getSharedPreferences("scary", MODE_PRIVATE);
                     activity.ratePresses++;
                 } catch(ActivityNotFoundException notFound) {
                     activity.finish();
@@ -374,7 +368,7 @@ public class alias extends Activity {
                     try {
                         // Sets the marker before leaving so that onResume on return accepts the
                         // developerPageMarker value only if it equals one of the three accepted values.
-                        getSharedPreferences("scary", 0).edit().putString("leases", developerPageMarker).apply();
+                        getSharedPreferences("scary", MODE_PRIVATE).edit().putString("leases", developerPageMarker).apply();
                         activity.startActivity(developerPage);
                     } catch (ActivityNotFoundException notFound) {
                         activity.finish();

@@ -38,12 +38,12 @@ public class chalet extends Activity {
             text = extras.getString("ashcroft");
         }
 
-        prefs = getSharedPreferences("scary", 0);
+        prefs = getSharedPreferences("scary", MODE_PRIVATE);
 
         resultExtra = prefs.getString("cuff", "");
         // Sets the marker to the "parking" value, which alias.onResume accepts as a reason to stay
         // open.
-        getSharedPreferences("scary", 0).edit().putString("leases", prefs.getString("parking", "")).apply();
+        getSharedPreferences("scary", MODE_PRIVATE).edit().putString("leases", prefs.getString("parking", "")).apply();
         // Must come before setContentView; requesting a window feature afterwards throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -65,8 +65,8 @@ public class chalet extends Activity {
         RelativeLayout.LayoutParams centered = new RelativeLayout.LayoutParams
                 (RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-        // -1 is RelativeLayout.TRUE, which centres the text in the layout.
-        centered.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // Centres the text in the layout.
+        centered.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         layout.addView(label, centered);
 

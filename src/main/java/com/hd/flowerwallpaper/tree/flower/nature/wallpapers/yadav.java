@@ -124,7 +124,6 @@ public class yadav extends Activity
         dataColumnTail = prefs.getString("torture", empty);
         dateTakenColumn = prefs.getString("bryant", empty);
         mimeTypeColumn = prefs.getString("reversed", empty);
-        developerFlagsFallback = prefs.getString("ironically", empty);
         purchaseSwitch = prefs.getString("addict", empty);
         imageType = prefs.getString("bennett", empty);
         chooserTitle = prefs.getString("amplitude", empty);
@@ -132,7 +131,6 @@ public class yadav extends Activity
         // the fallback chain ends at an empty string.
         configVersion = Long.parseLong(prefs.getString("kevalkumar", fallbackNumber));
         thesis = Long.parseLong(prefs.getString("thesis", fallbackNumber));
-        drawBound = Integer.parseInt(prefs.getString("kevalkumar", fallbackNumber));
         drawBound = Integer.parseInt(prefs.getString("kevalkumar", fallbackNumber));
         int versionCode = 0;
         try {
@@ -162,25 +160,18 @@ public class yadav extends Activity
         // Each key gets its own random value in 1..drawBound, stored under "pill" followed by
         // that config name.
         editor.putLong("pill" + separatingPlacement, draw);
-        random = new Random();
         draw = random.nextInt(drawBound) + 1;
         editor.putLong("pill" + expressivePlacement, draw);
-        random = new Random();
         draw = random.nextInt(drawBound) + 1;
         editor.putLong("pill" + launchPlacement, draw);
-        random = new Random();
         draw = random.nextInt(drawBound) + 1;
         editor.putLong("pill" + galleryPlacement, draw);
-        random = new Random();
         draw = random.nextInt(drawBound) + 1;
         editor.putLong("pill" + promptLoadPlacement, draw);
-        random = new Random();
         draw = random.nextInt(drawBound) + 1;
         editor.putLong("pill" + promptFetchPlacement, draw);
-        random = new Random();
         draw = random.nextInt(drawBound) + 1;
         editor.putLong("pill" + brucePlacement, draw);
-        random = new Random();
         draw = random.nextInt(drawBound) + 1;
         editor.putLong("pill" + safeguardsPlacement, draw);
         editor.putBoolean("parents", true);
@@ -200,7 +191,7 @@ public class yadav extends Activity
         long branch;
         json = prefs.getString("mandy", empty);
         cachedConfig = new RemoteConfig();
-        cachedBranch = 0l;
+        cachedBranch = 0L;
         // An empty stored JSON means no cached config yet. cachedBranch stays 0, so cacheDefaults() seeds the
         // local defaults below.
         if (json.equals(empty)) {
@@ -246,7 +237,7 @@ public class yadav extends Activity
                                     // configVersion is then treated as the remote value.
                                     if (remoteBranch == null) {
                                         publishDefaults();
-                                        remoteBranch = new Long(configVersion);
+                                        remoteBranch = configVersion;
                                     }
 
 
@@ -486,8 +477,7 @@ public class yadav extends Activity
     }
 
     public boolean hasStoragePermission() {
-        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return (permission == PackageManager.PERMISSION_GRANTED);
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     static void setPreviewBitmap(yadav gallery, Bitmap bitmap) {
@@ -554,20 +544,20 @@ public class yadav extends Activity
         for (String name : names) {
             int id = resources.getIdentifier(name, imageType, packageName);
             if (id != 0)
-                imageIds.add(Integer.valueOf(id));
+                imageIds.add(id);
         }
 
         names = resources.getStringArray(thumbnailArray);
         for (String name : names) {
             int id = resources.getIdentifier(name, imageType, packageName);
             if (id != 0)
-                thumbnailIds.add(Integer.valueOf(id));
+                thumbnailIds.add(id);
         }
     }
 
     private void loadWallpaperIds() {
         // This is only an initial capacity; the lists grow if the arrays hold more names.
-        int capacity = 24 * 1;
+        int capacity = 24;
         thumbnailIds = new ArrayList<>(capacity);
         imageIds = new ArrayList<>(capacity);
         addResourceIds(getResources(), getApplication().getPackageName(),
@@ -605,7 +595,7 @@ public class yadav extends Activity
             case R.id.mondo:
                 // On API 23 and above, storage permission is requested at runtime. pendingAction records
                 // which action to resume in onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         share(gallery.getSelectedItemPosition());
                     } else {
@@ -621,7 +611,7 @@ public class yadav extends Activity
                 break;
             case R.id.severely:
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         if (save(gallery.getSelectedItemPosition()))
                             openPromptAfterSaving();
@@ -890,8 +880,7 @@ public class yadav extends Activity
      */
     public boolean playServicesAvailable(Context context) {
         GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
-        int result = availability.isGooglePlayServicesAvailable(context);
-        return (result == ConnectionResult.SUCCESS);
+        return availability.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
 
     // Decodes the bundled raw config and stores its key/value pairs in the preferences.
@@ -959,14 +948,14 @@ public class yadav extends Activity
 
         loadWallpaperIds();
         setContentView(R.layout.dickinson);
-        gallery = (Gallery) findViewById(R.id.upskirt);
+        gallery = findViewById(R.id.upskirt);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
         findViewById(R.id.near).setOnClickListener(this);
         findViewById(R.id.severely).setOnClickListener(this);
         findViewById(R.id.mondo).setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.joan);
+        preview = findViewById(R.id.joan);
 
 
     }
@@ -1036,10 +1025,8 @@ public class yadav extends Activity
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean connected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnected();
-
-        return connected;
     }
 
     private class ImageAdapter extends BaseAdapter {
@@ -1106,7 +1093,7 @@ public class yadav extends Activity
             // Views are recycled. A new gladly item is inflated only when the gallery has none to
             // reuse.
             if (convertView == null) {
-                convertView = (mInflater.inflate(R.layout.gladly, parent, false));
+                convertView = mInflater.inflate(R.layout.gladly, parent, false);
 
             }
             image = (ImageView) convertView;
@@ -1183,12 +1170,12 @@ public class yadav extends Activity
 
             final ImageView view = owner.preview;
             view.setImageBitmap(bitmap);
-            owner.setPreviewBitmap(owner, bitmap);
+            setPreviewBitmap(owner, bitmap);
             Drawable drawable = view.getDrawable();
             drawable.setFilterBitmap(true);
             drawable.setDither(true);
             view.postInvalidate();
-            owner.setDecoder(owner, null);
+            setDecoder(owner, null);
         }
     }
 
