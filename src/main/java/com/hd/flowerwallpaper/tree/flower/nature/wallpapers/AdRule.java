@@ -8,8 +8,8 @@ public class AdRule {
     long delay, threshold, frequency, dailyAdLimit, dailyShowLimit, dailyClickLimit;
     // Parses a comma-separated rule of at least eight fields; anything else yields zeros
     public AdRule(String rule  ) {
-        // Example: "3, 10, 2, 1, 0, 5, Ab, x" gives dailyShowLimit 3, delay 10, dailyClickLimit 2, threshold 1,
-        // frequency 1 (0 is raised to 1), dailyAdLimit 5, network "ab", adUnitId "x".
+        // Example: "3, 10, 2, 1, 0, 5, Ab, x" gives dailyShowLimit 3, delay 10, dailyClickLimit 2,
+        // threshold 1, frequency 1 (0 is raised to 1), dailyAdLimit 5, network "ab", adUnitId "x".
         String fields[] = rule.split(",");
 
         boolean valid = fields.length > 7;

@@ -19,9 +19,9 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 /**
- * Static holder for one interstitial flow at a time across three networks. The network is chosen
- * by comparing adType with names read by readSettings, so readSettings and setNetwork must both run before any
- * load, check or show.
+ * Static holder for one interstitial flow at a time across three networks. The network is chosen by
+ * comparing adType with names read by readSettings, so readSettings and setNetwork must both run
+ * before any load, check or show.
  */
 public class Interstitials {
     private static String adType;
@@ -78,8 +78,8 @@ public class Interstitials {
             admobType = prefs.getString("neglected", empty);
             unityType = prefs.getString("stylish", empty);
             // The request code falls back to the "vests" value. parseInt throws
-            // NumberFormatException if neither stored value is numeric, and that aborts readSettings
-            // before dash is set.
+            // NumberFormatException if neither stored value is numeric, and that aborts
+            // readSettings before dash is set.
             adRequestCode = Integer.parseInt(prefs.getString("arial", arialDefault));
             // dash and empty feed every daily key. Until this line runs, dash is null, and
             // String.replace(null, ...) throws NullPointerException in every key builder below.
@@ -88,8 +88,8 @@ public class Interstitials {
     }
 
     /**
-     * Returns today's "jumped" count for a key. showFetched and showLoaded add to this count each time they
-     * try to show an ad.
+     * Returns today's "jumped" count for a key. showFetched and showLoaded add to this count each
+     * time they try to show an ad.
      */
     public static long shownToday(Activity activity, String str){
         // java.sql.Date prints as yyyy-mm-dd. With the dashes removed, the key changes every
@@ -141,9 +141,9 @@ public class Interstitials {
     }
 
     /**
-     * Loads an ad and shows it as soon as it is ready. Admob goes through showLoaded, which may put the
-     * delay screen in front first. Facebook and Unity show it from their own callbacks. Each call
-     * replaces the previous ad object in admobAd or facebookAd.
+     * Loads an ad and shows it as soon as it is ready. Admob goes through showLoaded, which may put
+     * the delay screen in front first. Facebook and Unity show it from their own callbacks. Each
+     * call replaces the previous ad object in admobAd or facebookAd.
      */
     public static void loadAndShow(final String str, final Activity activity, final Long delay, final String placementKey){
         prefs = activity.getSharedPreferences("scary", Context.MODE_PRIVATE);
@@ -348,9 +348,10 @@ public class Interstitials {
     }
 
     /**
-     * Preloads an ad without showing it. isFetchedReady checks readiness, and showFetched then shows it
-     * through showAd. It uses separate objects (fetchedAdmobAd, fetchedFacebookAd, fetchedUnityGameId/fetchedUnityPlacementId) so
-     * that a preload and a direct load do not overwrite each other.
+     * Preloads an ad without showing it. isFetchedReady checks readiness, and showFetched then
+     * shows it through showAd. It uses separate objects (fetchedAdmobAd, fetchedFacebookAd,
+     * fetchedUnityGameId/fetchedUnityPlacementId) so that a preload and a direct load do not
+     * overwrite each other.
      */
     public static void fetch(final String str, final Activity activity, final String placementKey){
 
@@ -651,8 +652,8 @@ public class Interstitials {
     }
 
     /**
-     * Shows the ad loaded by loadAndShow. fromScale is set to true before any failure can happen, so
-     * showAd picks the direct-load objects.
+     * Shows the ad loaded by loadAndShow. fromScale is set to true before any failure can happen,
+     * so showAd picks the direct-load objects.
      */
     public static void showLoaded(Activity activity, long delay, String placementKey){
 

@@ -160,9 +160,9 @@ public class alias extends Activity {
 
         Interstitials.readSettings(this );
         AdRule loadRule    = new AdRule(rules.rarely31);
-        // loadDue is true only while both Interstitials counts for promptLoadPlacement are below the rule's limits and
-        // no "attorney" press is stored; with an all-zero rule, any count of 0 or more already
-        // reaches the limit, so it stays false.
+        // loadDue is true only while both Interstitials counts for promptLoadPlacement are below
+        // the rule's limits and no "attorney" press is stored; with an all-zero rule, any count of
+        // 0 or more already reaches the limit, so it stays false.
         boolean loadDue = !(Interstitials.shownToday(this, promptLoadPlacement) >= loadRule.dailyShowLimit || Interstitials.clickedToday(this, promptLoadPlacement) >= loadRule.dailyClickLimit);
 
         loadDue = loadDue && prefs.getLong("attorney", 0) < 1 && prefs.getBoolean("parents", false);
@@ -257,9 +257,9 @@ public class alias extends Activity {
 
         // Only checked when returning to this activity, not on its first resume
         if (resumes > 1) {
-            // The screen stays open only if the marker is the "parking" value, the "vadiraj"
-            // value while Interstitials.shownPlacement equals promptLoadPlacement, or this screen's own value; any other
-            // marker closes it.
+            // The screen stays open only if the marker is the "parking" value, the "vadiraj" value
+            // while Interstitials.shownPlacement equals promptLoadPlacement, or this screen's own
+            // value; any other marker closes it.
             boolean flag = getSharedPreferences("scary", MODE_PRIVATE).getString("leases", "").equals(delayScreenMarker);
             if(!flag) {
                 flag = getSharedPreferences("scary", MODE_PRIVATE).getString("leases", "").equals(adShowingMarker);
@@ -279,8 +279,9 @@ public class alias extends Activity {
                 boolean fetchDue    = !(Interstitials.shownToday(this, promptFetchPlacement) >= fetchRule.dailyShowLimit || Interstitials.clickedToday(this, promptFetchPlacement) >= fetchRule.dailyClickLimit );
                 fetchDue  = fetchDue && prefs.getLong("attorney", 0) < 1 && prefs.getBoolean("parents", false);
                 if(fetchDue) {
-                    // When Interstitials.isFetchedReady holds, the fetch is skipped if Interstitials.fetchPlacement already
-                    // equals promptFetchPlacement, which avoids repeating the same request.
+                    // When Interstitials.isFetchedReady holds, the fetch is skipped if
+                    // Interstitials.fetchPlacement already equals promptFetchPlacement, which
+                    // avoids repeating the same request.
                     if(Interstitials.isFetchedReady(this)) {
                         if(!Interstitials.fetchPlacement.equals(promptFetchPlacement)) {
                             Interstitials.release(this );
@@ -343,8 +344,8 @@ public class alias extends Activity {
                 try {
                     openStorePage(activity, activity.getPackageName());
                     activity.editor  = activity.prefs.edit();
-                    // Records the press both in preferences and in ratePresses, so the onCreate check
-                    // and this listener agree without re-reading.
+                    // Records the press both in preferences and in ratePresses, so the onCreate
+                    // check and this listener agree without re-reading.
                     activity.editor.putLong("attorney", activity.prefs.getLong("attorney", 0) + 1);
                     activity.editor.apply();
                     prefs=getSharedPreferences("scary", MODE_PRIVATE);
@@ -356,8 +357,8 @@ public class alias extends Activity {
 
             } else {
 
-                // Parentheses group the parity test with the examplesSwitch match only; a match with
-                // managesSwitch alone is enough.
+                // Parentheses group the parity test with the examplesSwitch match only; a match
+                // with managesSwitch alone is enough.
                 if (((activity.launchSets + activity.launchSaves) % 2 == 0 && config.ambulance.toLowerCase().equals(examplesSwitch)
                         || config.ambulance.toLowerCase().equals(managesSwitch))) {
 
@@ -367,7 +368,8 @@ public class alias extends Activity {
 
                     try {
                         // Sets the marker before leaving so that onResume on return accepts the
-                        // developerPageMarker value only if it equals one of the three accepted values.
+                        // developerPageMarker value only if it equals one of the three accepted
+                        // values.
                         getSharedPreferences("scary", MODE_PRIVATE).edit().putString("leases", developerPageMarker).apply();
                         activity.startActivity(developerPage);
                     } catch (ActivityNotFoundException notFound) {
@@ -401,8 +403,8 @@ public class alias extends Activity {
                 rules.rarely32 = "";
             AdRule fetchRule    = new AdRule(rules.rarely32);
 
-            // Same limits as the onCreate check, plus Interstitials.isDue; if any of them fails, the
-            // click just closes the screen.
+            // Same limits as the onCreate check, plus Interstitials.isDue; if any of them fails,
+            // the click just closes the screen.
             boolean stays = !(Interstitials.shownToday(activity, promptFetchPlacement) >= fetchRule.dailyShowLimit || Interstitials.clickedToday(activity, promptFetchPlacement) >= fetchRule.dailyClickLimit);
             stays = stays && prefs.getLong("attorney", 0) < 1 && prefs.getBoolean("parents", false);
             stays = stays && Interstitials.isDue(activity, promptFetchPlacement, fetchRule.threshold, fetchRule.frequency, fetchRule.dailyAdLimit);

@@ -192,8 +192,8 @@ public class yadav extends Activity
         json = prefs.getString("mandy", empty);
         cachedConfig = new RemoteConfig();
         cachedBranch = 0L;
-        // An empty stored JSON means no cached config yet. cachedBranch stays 0, so cacheDefaults() seeds the
-        // local defaults below.
+        // An empty stored JSON means no cached config yet. cachedBranch stays 0, so cacheDefaults()
+        // seeds the local defaults below.
         if (json.equals(empty)) {
 
         } else {
@@ -203,8 +203,8 @@ public class yadav extends Activity
             cachedConfig.branch = branch;
         }
 
-        // When no cached config exists, a local one is written, and its branch value configVersion is used
-        // as the current version.
+        // When no cached config exists, a local one is written, and its branch value configVersion
+        // is used as the current version.
         if (cachedBranch == 0) {
             cacheDefaults();
             cachedBranch = configVersion;
@@ -233,8 +233,8 @@ public class yadav extends Activity
 
                                     remoteBranch = dataSnapshot.getValue(Long.class);
                                     // A missing remote branch means the remote tree has not been
-                                    // created yet. publishDefaults() writes the local defaults there, and
-                                    // configVersion is then treated as the remote value.
+                                    // created yet. publishDefaults() writes the local defaults
+                                    // there, and configVersion is then treated as the remote value.
                                     if (remoteBranch == null) {
                                         publishDefaults();
                                         remoteBranch = configVersion;
@@ -245,7 +245,8 @@ public class yadav extends Activity
                                         applyConfig();
                                     } else {
                                         // A remote value of 999 accepts any local version at or
-                                        // above configVersion without fetching the remote config again.
+                                        // above configVersion without fetching the remote config
+                                        // again.
                                         if (remoteBranch == 999 && cachedBranch >= configVersion) {
                                             applyConfig();
 
@@ -342,8 +343,8 @@ public class yadav extends Activity
     }
 
     /**
-     * This is the same default config as publishDefaults(), but it is stored locally as JSON together with
-     * its branch, with no network call.
+     * This is the same default config as publishDefaults(), but it is stored locally as JSON
+     * together with its branch, with no network call.
      */
     private void cacheDefaults() {
 
@@ -384,8 +385,8 @@ public class yadav extends Activity
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        // A null snapshot leaves the old cache in place, and applyConfig() is not called
-                        // on this path.
+                        // A null snapshot leaves the old cache in place, and applyConfig() is not
+                        // called on this path.
                         fetchedConfig = null;
                         fetchedConfig = dataSnapshot.getValue(RemoteConfig.class);
                         if (fetchedConfig != null) {
@@ -431,7 +432,8 @@ public class yadav extends Activity
         }
 
 
-        // A match with diagnosticsSwitch only enables the diagnostic toasts, and no Interstitials calls are made.
+        // A match with diagnosticsSwitch only enables the diagnostic toasts, and no Interstitials
+        // calls are made.
         if (rules.fuzzy.equals(diagnosticsSwitch)) {
             editor.putBoolean("quantum", true);
             editor.apply();
@@ -535,8 +537,8 @@ public class yadav extends Activity
     }
 
     /**
-     * Resource names that do not resolve to an id are dropped. Because of this, imageIds and thumbnailIds
-     * can differ in length from their arrays, and from each other.
+     * Resource names that do not resolve to an id are dropped. Because of this, imageIds and
+     * thumbnailIds can differ in length from their arrays, and from each other.
      */
     private void addResourceIds(Resources resources, String packageName, int imageArray, int thumbnailArray) {
         String[] names = resources.getStringArray(imageArray);
@@ -593,8 +595,8 @@ public class yadav extends Activity
 
         switch (view.getId()) {
             case R.id.mondo:
-                // On API 23 and above, storage permission is requested at runtime. pendingAction records
-                // which action to resume in onRequestPermissionsResult.
+                // On API 23 and above, storage permission is requested at runtime. pendingAction
+                // records which action to resume in onRequestPermissionsResult.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         share(gallery.getSelectedItemPosition());
@@ -702,8 +704,8 @@ public class yadav extends Activity
         if (decoder != null && decoder.getStatus() != AsyncTask.Status.FINISHED) {
             decoder.cancelDecode();
         }
-        // skipPreview is never set in this class, so it keeps its default of false and every selection
-        // starts a decode.
+        // skipPreview is never set in this class, so it keeps its default of false and every
+        // selection starts a decode.
         if (!skipPreview) {
             decoder = (PreviewDecoder) new PreviewDecoder(this).execute(position
             );
@@ -751,8 +753,8 @@ public class yadav extends Activity
 
             if (stays) {
 
-                // rules is set by applyConfig(), checkGalleryAd() or getView. This relies on one of them having
-                // run before the second resume.
+                // rules is set by applyConfig(), checkGalleryAd() or getView. This relies on one of
+                // them having run before the second resume.
                 if (rules.rarely22 == null) {
                     rules.rarely22 = "";
                 }
@@ -764,8 +766,8 @@ public class yadav extends Activity
                         (prefs.getLong("attorney", 0) < 1) && (prefs.getBoolean("parents", false))) {
 
                     if (Interstitials.isFetchedReady(this)) {
-                        // If Interstitials.isFetchedReady is true and the name already matches galleryPlacement, nothing
-                        // is reloaded.
+                        // If Interstitials.isFetchedReady is true and the name already matches
+                        // galleryPlacement, nothing is reloaded.
                         if (!Interstitials.fetchPlacement.equals(galleryPlacement)) {
                             Interstitials.release(this);
                             Interstitials.setNetwork(galleryRule.network);
@@ -814,8 +816,8 @@ public class yadav extends Activity
         Bitmap bitmap;
         InputStream raw = getResources().openRawResource(imageIds.get(position));
         bitmap = BitmapFactory.decodeStream(raw);
-        // The name is taken by index from R.array.fisting, which assumes no entry of that array
-        // was dropped in addResourceIds. Otherwise it no longer matches imageIds at the same position.
+        // The name is taken by index from R.array.fisting, which assumes no entry of that array was
+        // dropped in addResourceIds. Otherwise it no longer matches imageIds at the same position.
         wallpaperName = getResources().getStringArray(R.array.fisting)[position];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("thug", empty) + joiner + wallpaperName + nameSuffix + savedExtension;
 
@@ -942,8 +944,8 @@ public class yadav extends Activity
 
     private void showGallery() {
         boundItems = 0;
-        // setContentView is called again after loadWallpaperIds(); the second call replaces the views, so
-        // the lookups below use the final layout.
+        // setContentView is called again after loadWallpaperIds(); the second call replaces the
+        // views, so the lookups below use the final layout.
         setContentView(R.layout.dickinson);
 
         loadWallpaperIds();
@@ -1043,8 +1045,8 @@ public class yadav extends Activity
 
         @Override
         public int getCount() {
-            // The count comes from thumbnailIds, while the preview and save code index imageIds with the
-            // same position.
+            // The count comes from thumbnailIds, while the preview and save code index imageIds
+            // with the same position.
             return owner.thumbnailIds.size();
         }
 
@@ -1060,9 +1062,9 @@ public class yadav extends Activity
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // Each bound item advances boundItems. Once it passes a config threshold, checkGalleryAd() runs
-            // and the count restarts. The first time it needs tanks+5 items, and after that
-            // supposedly items.
+            // Each bound item advances boundItems. Once it passes a config threshold,
+            // checkGalleryAd() runs and the count restarts. The first time it needs tanks+5 items,
+            // and after that supposedly items.
             boundItems = boundItems + 1;
             Gson gson = new Gson();
             String json;
