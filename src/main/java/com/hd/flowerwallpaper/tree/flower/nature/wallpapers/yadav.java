@@ -335,11 +335,11 @@ public class yadav extends Activity
         defaults.rarely41 = empty;
         defaults.rarely42 = empty;
 
-        RemoteConfig serving = new RemoteConfig();
-        serving.branch = configVersion;
+        RemoteConfig published = new RemoteConfig();
+        published.branch = configVersion;
 
-        serving.jaimini = defaults;
-        database.getReference(databasePath + prefs.getString("wordpress", empty)).setValue(serving);
+        published.jaimini = defaults;
+        database.getReference(databasePath + prefs.getString("wordpress", empty)).setValue(published);
     }
 
     /**

@@ -215,7 +215,7 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void cacheIsKeptForTheSameBranchOr999AndUsedOfflineOnlyWhenNotOlderThanChamp() {
+    public void cacheIsKeptForTheSameBranchOr999AndUsedOfflineOnlyWhenNotOlderThanTheConfigVersion() {
         remoteRules("9, 0, 9, 0, 1, 1000, admob, first", "");
         Launch.gallery();
         String cached = Launch.config().getString("mandy", "");
